@@ -1,0 +1,83 @@
+package app.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.service.AppService;
+import app.service.ServiceProvider;
+
+import com.app.module.protocol.AppListListP;
+import com.app.module.protocol.bean.AppList;
+
+import iview.AppListView;
+import base.BasePresenter;
+import base.BaseView;
+import callback.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppListPresenter extends BasePresenter {
+
+    public AppService appRepository;
+    public AppListView view;
+    public List<AppList> apps;
+
+    public AppListPresenter(AppListView view) {
+        this.view = view;
+        this.appRepository = ServiceProvider.getAppService();
+        this.apps = new ArrayList<>();
+    }
+
+    @Override
+    public BaseView getView() {
+        return view;
+    }
+
+    public boolean isAppInstalled(Context context, String appName) {
+        // appName is passed to getPackageInfo as a package name.
+        if (TextUtils.isEmpty(appName))
+            return false;
+        try {
+            // Throws when the package is not installed; any exception is treated as not installed.
+            context.getPackageManager().getPackageInfo(appName, 0);
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+    public void loadApps(String deviceId) {
+        appRepository.fetchAppList(deviceId, new ResultCallback<AppListListP>() {
+            @Override
+            public void onResult(AppListListP p) {
+                // Nothing reaches the view unless checkResult accepts the response.
+                if (AppListPresenter.this.checkResult(p)) {
+                    if (p.isSuccess()) {
+                        if (p.getList() != null) {
+                            // Appends to the current list, so loading again keeps the earlier
+                            // entries.
+                            apps.addAll(p.getList());
+                        }
+                        view.onAppsLoaded(apps.isEmpty());
+                    } else {
+                        view.showToast(p.getErrorReason());
+                    }
+                }
+            }
+        });
+    }
+
+    public AppList getApp(int position) {
+        // Throws for a position outside the loaded list.
+        return apps.get(position);
+    }
+
+    public List<AppList> getAppList() {
+        return apps;
+    }
+
+    public void showMessageRes(int resId) {
+        view.showMessage(resId);
+    }
+}

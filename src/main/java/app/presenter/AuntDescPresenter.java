@@ -1,0 +1,54 @@
+package app.presenter;
+
+import com.app.dao.mapper.AuntMapper;
+import com.app.dao.module.Aunt;
+import com.app.dao.module.AuntDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BasePresenter;
+import base.BaseView;
+import query.QueryCallback;
+import view.AuntDescView;
+
+public class AuntDescPresenter extends BasePresenter {
+
+    public AuntDescView view;
+    public List<Aunt> aunts;
+
+    public AuntDescPresenter(AuntDescView view) {
+        this.view = view;
+        aunts = new ArrayList<Aunt>();
+    }
+
+    @Override
+    public BaseView getView() {
+        return view;
+    }
+
+    public Aunt getAunt(int position){
+        return aunts.get(position);
+    }
+
+    public List<Aunt> getAunts(){
+        return aunts;
+    }
+
+    /**
+     * Replaces the list rather than filling it, so a list taken from getAunts earlier keeps the
+     * old rows. The view's empty state follows every load.
+     */
+    public void loadAunts(){
+        aunts = AuntMapper.dbOperator().findBy(new QueryCallback() {
+
+            @Override
+            public void configure(e6.g_2 qb) {
+                String userId = getUser().getId();
+                qb.r(AuntDao.Properties.UserId.a(userId));
+                qb.n(AuntDao.Properties.StartTime);
+            }
+        });
+        view.showEmpty(aunts.isEmpty());
+    }
+}

@@ -1,0 +1,90 @@
+package app.presenter;
+
+import com.app.module.BaseProtocol;
+
+import base.BaseView;
+import base.BasePresenter;
+import views.BindView;
+import app.service.ServiceProvider;
+import app.service.UserService;
+import callback.ResultCallback;
+
+public class BindPresenter extends BasePresenter {
+
+    public UserService api;
+    public BindView view;
+
+    public BindPresenter(BindView view) {
+        this.view = view;
+        api = ServiceProvider.getUserService();
+    }
+
+    /**
+     * On success the view is given input, not value.
+     */
+    public void submitForm(String input, String value, String id) {
+        api.updateProfile(input, value, id, new ResultCallback<BaseProtocol>() {
+            @Override
+            public void onResult(BaseProtocol protocol) {
+                // Loading is hidden before the validity check, so it ends even when the response
+                // is rejected.
+                view.hideLoading();
+                if (isValid(protocol)) {
+                    if (protocol.isSuccess()) {
+                        view.showSuccess(input);
+                    } else {
+                        view.showError(protocol.getErrorReason());
+                    }
+                }
+            }
+        });
+    }
+
+    public final void onSuccess() {
+    }
+
+    /**
+     * This calls deleteItem on the server, and the row leaves the view only after a successful
+     * reply.
+     */
+    public void updateItem(String input2) {
+        api.deleteItem(input2, new ResultCallback<BaseProtocol>() {
+            @Override
+            public void onResult(BaseProtocol protocol) {
+                view.hideLoading();
+                if (isValid(protocol)) {
+                    if (protocol.isSuccess()) {
+                        view.removeItem(input2);
+                    } else {
+                        view.showError(protocol.getErrorReason());
+                    }
+                }
+            }
+        });
+    }
+
+    public void sync() {
+        getUser().getId();
+        api.fetchUser(new ResultCallback<BaseProtocol>() {
+            @Override
+            public void onResult(BaseProtocol protocol) {
+                view.hideLoading();
+                if (isValid(protocol)) {
+                    if (protocol.isSuccess()) {
+                        // onSuccess runs before refreshData, so any work added there happens
+                        // before the refresh.
+                        onSuccess();
+                        view.refreshData();
+                    } else {
+                        view.showError(protocol.getErrorReason());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public BaseView getView() {
+        return view;
+    }
+}

@@ -1,0 +1,60 @@
+package app.presenter;
+
+import com.app.dao.mapper.DayRecordMapper;
+import com.app.dao.module.DayRecord;
+import com.app.dao.module.DayRecordDao;
+import app.base.BaseView;
+import app.base.BasePresenter;
+import app.dao.db.QueryCallback;
+import app.view.DiaryListView;
+import e6.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the current user's diary records. The list is kept in the order the query returns.
+ */
+public class DiaryPresenter2 extends BasePresenter {
+
+    public DiaryListView view;
+
+    public List<DayRecord> records;
+
+    public DiaryPresenter2(DiaryListView view) {
+        this.view = view;
+        // Starts empty, so getRecord and getRecords work before the first load.
+        records = new ArrayList<>();
+    }
+
+    @Override public BaseView getView() {
+        return view;
+    }
+
+    public DayRecord getRecord(int pos) {
+        return records.get(pos);
+    }
+
+    public List<DayRecord> getRecords() {
+        return records;
+    }
+
+    public void loadRecords() {
+        // Each load assigns a new list, so a list taken earlier from getRecords keeps the old
+        // rows; fetch it again after loading.
+        records = DayRecordMapper.dbOperator().findBy(new QueryCallback() {
+
+            @Override public void build(g_2 queryBuilder) {
+                String uid = getCurrentUser().getId();
+                queryBuilder.r(DayRecordDao.Properties.UserId.a(uid),
+                        DayRecordDao.Properties.Diary.c(), DayRecordDao.Properties.Diary.e(""));
+                queryBuilder.p(DayRecordDao.Properties.DayTime);
+            }
+        });
+        view.showEmpty(records.isEmpty());
+    }
+
+    public void refreshItem(int pos) {
+        view.notifyItemChanged(pos);
+    }
+}

@@ -1,0 +1,87 @@
+package app.presenter;
+
+import com.app.module.BaseProtocol;
+import com.app.module.User;
+import com.app.module.protocol.bean.BaseUser;
+import app.R;
+import app.base.BaseView;
+import app.base.BasePresenter;
+import app.callback.ResultCallback;
+import app.service.ServiceProvider;
+import app.service.UserService;
+import app.view.PhoneBindView;
+
+/**
+ * Binds a phone number in two steps: sendBindCode requests an SMS code, and submitBinding sends it
+ * back with the stored phone and user.
+ */
+public class PhoneBindPresenter extends BasePresenter {
+
+    public User user;
+    public String phone;
+    public PhoneBindView view;
+    public UserService service;
+
+    public PhoneBindPresenter(PhoneBindView view) {
+        this.view = view;
+        service = ServiceProvider.getUserService();
+    }
+
+    @Override public BaseView getView() {
+        return view;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void sendBindCode(String phone) {
+        service.sendSmsCode(phone, "bindphone", new ResultCallback<BaseProtocol>() {
+
+            // A failed response check and a refused request both end with resetSend. Only a
+            // success reaches startCountdown.
+            @Override public void onResult(BaseProtocol result) {
+                if (checkResponse(result)) {
+                    if (result.isSuccess()) {
+                        view.showError(result.getErrorReason());
+                        view.startCountdown();
+                    } else {
+                        view.showError(result.getErrorReason());
+                        view.resetSend();
+                    }
+                } else {
+                    view.showToast(R.string.toast_operator_failed);
+                    view.resetSend();
+                }
+            }
+        });
+    }
+
+    /**
+     * Must run before submitBinding, which sends the phone and user stored here.
+     */
+    public void setUserInfo(User user, String phone) {
+        this.user = user;
+        this.phone = phone;
+    }
+
+    /**
+     * Loading is hidden on every result. A failed response check shows nothing further here.
+     */
+    public void submitBinding(String code) {
+        view.showLoading();
+        service.bindPhone(phone, user, code, "", new ResultCallback<BaseUser>() {
+
+            @Override public void onResult(BaseUser result) {
+                view.hideLoading();
+                if (checkResponse(result)) {
+                    if (result.isSuccess()) {
+                        view.onBindSuccess(result);
+                    } else {
+                        view.showError(result.getErrorReason());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.service;
+
+import com.app.module.BaseProtocol;
+import com.app.module.protocol.InspectionReportListP;
+
+/**
+ * Results are returned directly, and there is no update method here.
+ */
+public interface InspectionReportService {
+    InspectionReportListP fetchInspectionReportList(String search);
+
+    BaseProtocol delete(String id);
+
+    InspectionReportListP fetchInspectionReportPage(String search);
+}

@@ -1,0 +1,15 @@
+package app.service;
+
+import com.app.module.BaseProtocol;
+import com.app.module.protocol.MakeLoveListP;
+
+/**
+ * Records are deleted by loveId, and there is no update operation.
+ */
+public interface MakeLoveService {
+    MakeLoveListP fetchMakeLoveList(String search);
+
+    BaseProtocol delete(String loveId);
+
+    MakeLoveListP fetchMakeLovePage(String search);
+}
