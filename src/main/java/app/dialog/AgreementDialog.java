@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.app.module.WebForm;
 import com.tormeza.coming.activity.WebviewActivity;
 import com.lihang.ShadowLayout;
-import com.umeng.umzid.R;
+import com.tormeza.coming.R;
 
 import base.BaseDialog;
 import app.service.ServiceProvider;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.R;
+import com.tormeza.coming.R;
 
 import base.BaseDialog;
 import listener.ConfirmListener;

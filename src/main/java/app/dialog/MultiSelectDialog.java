@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.umeng.umzid.R;
+import com.tormeza.coming.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.qqtheme.framework.wheelview.widget.DateTimeWheelLayout;
 
-import com.umeng.umzid.R;
+import com.tormeza.coming.R;
 
 import base.BaseDialog;
 import picker.DefaultDateFormatter;

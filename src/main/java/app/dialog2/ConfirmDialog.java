@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.ansen.shape.AnsenTextView;
-import com.app.base.R;
+import com.tormeza.coming.R;
 
 import dialog.BaseDialog2;
 
@@ -77,7 +77,7 @@ public class ConfirmDialog extends BaseDialog2 {
 	 * 自定义构造器
 	 */
 	public ConfirmDialog(Context context, String content,  ConfirmListener listener) {
-		super(context, com.app.core.R.style.base_dialog);
+		super(context, R.style.base_dialog);
 		setContentView(R.layout.dialog_confirm);
 
 		this.listener = listener; // 绑定listener

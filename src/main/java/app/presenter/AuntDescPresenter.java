@@ -9,7 +9,8 @@ import java.util.List;
 
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import view.AuntDescView;
 
 public class AuntDescPresenter extends BasePresenter {
@@ -43,10 +44,10 @@ public class AuntDescPresenter extends BasePresenter {
         aunts = AuntMapper.dbOperator().findBy(new QueryCallback() {
 
             @Override
-            public void configure(e6.g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(AuntDao.Properties.UserId.a(userId));
-                qb.n(AuntDao.Properties.StartTime);
+                qb.where(AuntDao.Properties.UserId.eq(userId));
+                qb.orderDesc(AuntDao.Properties.StartTime);
             }
         });
         view.showEmpty(aunts.isEmpty());

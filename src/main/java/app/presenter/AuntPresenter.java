@@ -10,7 +10,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.view.AuntView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class AuntPresenter extends BasePresenter {
      */
     public DayRecord findRecord(long millis) {
         return DayRecordMapper.dbOperator()
-                .findFirstWhere(DayRecordDao.Properties.UserId.a(getCurrentUser().getId()), DayRecordDao.Properties.DayTime.a(millis));
+                .findFirstWhere(DayRecordDao.Properties.UserId.eq(getCurrentUser().getId()), DayRecordDao.Properties.DayTime.eq(millis));
     }
 
     public Aunt getAunt(int pos) {
@@ -55,10 +55,10 @@ public class AuntPresenter extends BasePresenter {
         // rows.
         aunts = AuntMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 String id = getCurrentUser().getId();
-                queryBuilder.r(AuntDao.Properties.UserId.a(id));
-                queryBuilder.p(AuntDao.Properties.StartTime);
+                queryBuilder.where(AuntDao.Properties.UserId.eq(id));
+                queryBuilder.orderAsc(AuntDao.Properties.StartTime);
             }
         });
         view.showEmpty(aunts.isEmpty());

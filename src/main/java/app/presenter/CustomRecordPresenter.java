@@ -15,7 +15,8 @@ import base.BasePresenter;
 import base.BaseView;
 import callback.ResultCallback;
 import helper.AppUtils;
-import query.QueryCallback;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.service.CustomRecordService;
 import app.service.ServiceProvider;
 import view.CustomRecordView;
@@ -53,8 +54,8 @@ public class CustomRecordPresenter extends BasePresenter {
         customRecords = AppUtils.queryList(context,new QueryCallback() {
 
             @Override
-            public void configure(e6.g_2 qb) {
-                qb.r(CustomRecordDao.Properties.UserId.a(userId));
+            public void build(QueryBuilder qb) {
+                qb.where(CustomRecordDao.Properties.UserId.eq(userId));
             }
         },userId);
         view.showEmpty(customRecords.isEmpty());
@@ -94,7 +95,7 @@ public class CustomRecordPresenter extends BasePresenter {
 
     public void saveCustomRecords(){
         // Replaces the user's rows wholesale: all are deleted, then the current list is inserted.
-        CustomRecordMapper.dbOperator().deleteWhere(CustomRecordDao.Properties.UserId.a(getUser().getId()));
+        CustomRecordMapper.dbOperator().deleteWhere(CustomRecordDao.Properties.UserId.eq(getUser().getId()));
         for(CustomRecord customRecord:customRecords){
             // Clearing local ids makes every row a fresh insert after the delete.
             customRecord.setLocalId(null);

@@ -37,7 +37,8 @@ import base.BasePresenter;
 import base.BaseView;
 import helper.AppUtils;
 import app.prefs2.PreferenceStore;
-import query.QueryCallback;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.sync.AuntSync;
 import app.sync.DayRecordSync;
 import app.sync.TemperatureSync;
@@ -78,8 +79,8 @@ public class DayDetailPresenter extends BasePresenter {
         customRecords = AppUtils.queryList(context, new QueryCallback(){
 
             @Override
-            public void configure(e6.g_2 qb) {
-                qb.r(CustomRecordDao.Properties.UserId.a(userId),CustomRecordDao.Properties.Selected.a(true));
+            public void build(QueryBuilder qb) {
+                qb.where(CustomRecordDao.Properties.UserId.eq(userId),CustomRecordDao.Properties.Selected.eq(true));
             }
         }, userId);
 
@@ -91,7 +92,7 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public InspectionReport getInspectionReport(){
-        return InspectionReportMapper.dbOperator().findFirstWhere(InspectionReportDao.Properties.UserId.a(getUser().getId()),InspectionReportDao.Properties.DayTime.a(dayTime));
+        return InspectionReportMapper.dbOperator().findFirstWhere(InspectionReportDao.Properties.UserId.eq(getUser().getId()),InspectionReportDao.Properties.DayTime.eq(dayTime));
     }
 
     /**
@@ -125,7 +126,7 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public List<MakeLove> getMakeLoves(long dayTime){
-        return MakeLoveMapper.dbOperator().findWhere(MakeLoveDao.Properties.UserId.a(getUser().getId()),MakeLoveDao.Properties.DayTime.a(dayTime));
+        return MakeLoveMapper.dbOperator().findWhere(MakeLoveDao.Properties.UserId.eq(getUser().getId()),MakeLoveDao.Properties.DayTime.eq(dayTime));
     }
 
     /**
@@ -147,7 +148,7 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public PregnantTestPage getPregnantTestPage(){
-        return PregnantTestPageMapper.dbOperator().findFirstWhere(PregnantTestPageDao.Properties.UserId.a(getUser().getId()),PregnantTestPageDao.Properties.DayTime.a(dayTime));
+        return PregnantTestPageMapper.dbOperator().findFirstWhere(PregnantTestPageDao.Properties.UserId.eq(getUser().getId()),PregnantTestPageDao.Properties.DayTime.eq(dayTime));
     }
 
     public List<CustomRecord> getCustomRecords() {
@@ -159,16 +160,16 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public Temperature getTemperature(long day){
-        return TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.a(getUser().getId()),TemperatureDao.Properties.DayTime.a(day));
+        return TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()),TemperatureDao.Properties.DayTime.eq(day));
     }
 
     public Weight getWeight(){
-        return WeightMapper.dbOperator().findFirstWhere(WeightDao.Properties.UserId.a(getUser().getId()),WeightDao.Properties.DayTime.a(dayTime));
+        return WeightMapper.dbOperator().findFirstWhere(WeightDao.Properties.UserId.eq(getUser().getId()),WeightDao.Properties.DayTime.eq(dayTime));
     }
 
     public void loadAunts(){
         String userId = getUser().getId();
-        aunts = AuntMapper.dbOperator().findWhere(AuntDao.Properties.UserId.a(userId));
+        aunts = AuntMapper.dbOperator().findWhere(AuntDao.Properties.UserId.eq(userId));
     }
 
     public boolean isAuntEmpty() {
@@ -384,7 +385,7 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public void saveTemperature(double value){
-        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.a(getUser().getId()),TemperatureDao.Properties.DayTime.a(dayTime));
+        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()),TemperatureDao.Properties.DayTime.eq(dayTime));
         // A new row is created without an opt; only an existing one is marked UPDATE.
         if(temperature==null){
             temperature = new Temperature();
@@ -419,7 +420,7 @@ public class DayDetailPresenter extends BasePresenter {
      * nothing happens, not even a sync.
      */
     public void deleteTemperature(){
-        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.a(getUser().getId()),TemperatureDao.Properties.DayTime.a(dayTime));
+        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()),TemperatureDao.Properties.DayTime.eq(dayTime));
         if(temperature!=null){
             temperature.setOpt(SyncOpt.DELETE);
             TemperatureMapper.dbOperator().update(temperature);
@@ -449,7 +450,7 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public DayRecord getDayRecord(long dayTime) {
-    	return DayRecordMapper.dbOperator().findFirstWhere(DayRecordDao.Properties.UserId.a(getUser().getId()),DayRecordDao.Properties.DayTime.a(dayTime));
+    	return DayRecordMapper.dbOperator().findFirstWhere(DayRecordDao.Properties.UserId.eq(getUser().getId()),DayRecordDao.Properties.DayTime.eq(dayTime));
     }
 
     /**

@@ -8,7 +8,8 @@ import java.util.List;
 
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import view.DayRecordListView;
 
 public class DayRecordListPresenter extends BasePresenter {
@@ -41,10 +42,10 @@ public class DayRecordListPresenter extends BasePresenter {
         dayRecords = DayRecordMapper.dbOperator().findBy(new QueryCallback() {
 
             @Override
-            public void configure(e6.g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(DayRecordDao.Properties.UserId.a(userId),DayRecordDao.Properties.SleepQuality.c(),DayRecordDao.Properties.SleepQuality.e(""));
-                qb.p(DayRecordDao.Properties.DayTime);
+                qb.where(DayRecordDao.Properties.UserId.eq(userId),DayRecordDao.Properties.SleepQuality.isNotNull(),DayRecordDao.Properties.SleepQuality.notEq(""));
+                qb.orderAsc(DayRecordDao.Properties.DayTime);
             }
         });
         view.showEmpty(dayRecords.isEmpty());

@@ -39,9 +39,9 @@ import app.sync.TemperatureSync;
 import iview.RecordView;
 import base.BasePresenter;
 import base.BaseView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 import helper.AppUtils;
-import listener.QueryCallback;
+import app.dao.db.QueryCallback;
 import util.AppLog;
 import util.DateFormatUtils;
 import util.SyncOpt;
@@ -74,8 +74,8 @@ public class DayRecordPresenter extends BasePresenter {
         final String uid = getUser().getId();
         customRecords = AppUtils.findCustomRecords(context, new QueryCallback() {
             @Override
-            public void buildQuery(g_2 qb) {
-                qb.r(CustomRecordDao.Properties.UserId.a(uid), CustomRecordDao.Properties.Selected.a(true));
+            public void build(QueryBuilder qb) {
+                qb.where(CustomRecordDao.Properties.UserId.eq(uid), CustomRecordDao.Properties.Selected.eq(true));
             }
         }, uid);
     }
@@ -86,8 +86,8 @@ public class DayRecordPresenter extends BasePresenter {
 
     public InspectionReport findInspectionReport() {
         return InspectionReportMapper.dbOperator().findFirstWhere(
-                InspectionReportDao.Properties.UserId.a(getUser().getId())
-                , InspectionReportDao.Properties.DayTime.a(dayTime)
+                InspectionReportDao.Properties.UserId.eq(getUser().getId())
+                , InspectionReportDao.Properties.DayTime.eq(dayTime)
         );
     }
 
@@ -120,8 +120,8 @@ public class DayRecordPresenter extends BasePresenter {
 
     public List<MakeLove> findMakeLoves(long dayTime) {
         return MakeLoveMapper.dbOperator().findWhere(
-                MakeLoveDao.Properties.UserId.a(getUser().getId())
-                , MakeLoveDao.Properties.DayTime.a(dayTime)
+                MakeLoveDao.Properties.UserId.eq(getUser().getId())
+                , MakeLoveDao.Properties.DayTime.eq(dayTime)
         );
     }
 
@@ -143,8 +143,8 @@ public class DayRecordPresenter extends BasePresenter {
 
     public PregnantTestPage findPregnantTestPage() {
         return PregnantTestPageMapper.dbOperator().findFirstWhere(
-                PregnantTestPageDao.Properties.UserId.a(getUser().getId())
-                , PregnantTestPageDao.Properties.DayTime.a(dayTime)
+                PregnantTestPageDao.Properties.UserId.eq(getUser().getId())
+                , PregnantTestPageDao.Properties.DayTime.eq(dayTime)
         );
     }
 
@@ -158,22 +158,22 @@ public class DayRecordPresenter extends BasePresenter {
 
     public Temperature findTemperatureAt(long dayTime) {
         return TemperatureMapper.dbOperator().findFirstWhere(
-                TemperatureDao.Properties.UserId.a(getUser().getId())
-                , TemperatureDao.Properties.DayTime.a(dayTime)
+                TemperatureDao.Properties.UserId.eq(getUser().getId())
+                , TemperatureDao.Properties.DayTime.eq(dayTime)
         );
     }
 
     public Weight findWeight() {
         return WeightMapper.dbOperator().findFirstWhere(
-                WeightDao.Properties.UserId.a(getUser().getId())
-                , WeightDao.Properties.DayTime.a(dayTime)
+                WeightDao.Properties.UserId.eq(getUser().getId())
+                , WeightDao.Properties.DayTime.eq(dayTime)
         );
     }
 
 
     public void loadAunts() {
         final String uid = getUser().getId();
-        this.aunts = AuntMapper.dbOperator().findWhere(AuntDao.Properties.UserId.a(uid));
+        this.aunts = AuntMapper.dbOperator().findWhere(AuntDao.Properties.UserId.eq(uid));
     }
 
     public boolean isAuntEmpty() {
@@ -368,7 +368,7 @@ public class DayRecordPresenter extends BasePresenter {
     public void saveTemperature(double t) {
         // Only one temperature is kept per user and day: an existing row is overwritten; otherwise
         // a new row is created without setting an opt.
-        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.a(getUser().getId()), TemperatureDao.Properties.DayTime.a(this.dayTime));
+        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()), TemperatureDao.Properties.DayTime.eq(this.dayTime));
         if (temperature == null) {
             Temperature temperature1 = new Temperature();
             temperature1.setUserId(getUser().getId());
@@ -396,7 +396,7 @@ public class DayRecordPresenter extends BasePresenter {
 
 
     public void clearTemperature() {
-        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.a(getUser().getId()), TemperatureDao.Properties.DayTime.a(this.dayTime));
+        Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()), TemperatureDao.Properties.DayTime.eq(this.dayTime));
         if (temperature != null) {
             // Marked DELETE and kept for sync; nothing happens when no value exists for the day.
             temperature.setOpt(SyncOpt.DELETE);
@@ -425,8 +425,8 @@ public class DayRecordPresenter extends BasePresenter {
     }
 
     public DayRecord findDayRecord(long dayTime) {
-        return DayRecordMapper.dbOperator().findFirstWhere(DayRecordDao.Properties.UserId.a(getUser().getId())
-                , DayRecordDao.Properties.DayTime.a(dayTime));
+        return DayRecordMapper.dbOperator().findFirstWhere(DayRecordDao.Properties.UserId.eq(getUser().getId())
+                , DayRecordDao.Properties.DayTime.eq(dayTime));
     }
 
     // 开始之后到结束后 5 天内

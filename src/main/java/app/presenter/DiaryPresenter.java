@@ -6,7 +6,8 @@ import com.app.dao.module.DayRecordDao;
 
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.sync.DayRecordSync;
 import util.SyncOpt;
 import view.DiaryAddView;
@@ -34,8 +35,8 @@ public class DiaryPresenter extends BasePresenter {
         dayRecord = DayRecordMapper.dbOperator().findFirstBy(new QueryCallback() {
 
             @Override
-            public void configure(e6.g_2 qb) {
-                qb.r(DayRecordDao.Properties.UserId.a(userId), DayRecordDao.Properties.DayTime.a(dayTime));
+            public void build(QueryBuilder qb) {
+                qb.where(DayRecordDao.Properties.UserId.eq(userId), DayRecordDao.Properties.DayTime.eq(dayTime));
             }
         });
         return dayRecord;

@@ -7,7 +7,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.view.DiaryListView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class DiaryPresenter2 extends BasePresenter {
         // rows; fetch it again after loading.
         records = DayRecordMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 String uid = getCurrentUser().getId();
-                queryBuilder.r(DayRecordDao.Properties.UserId.a(uid),
-                        DayRecordDao.Properties.Diary.c(), DayRecordDao.Properties.Diary.e(""));
-                queryBuilder.p(DayRecordDao.Properties.DayTime);
+                queryBuilder.where(DayRecordDao.Properties.UserId.eq(uid),
+                        DayRecordDao.Properties.Diary.isNotNull(), DayRecordDao.Properties.Diary.notEq(""));
+                queryBuilder.orderAsc(DayRecordDao.Properties.DayTime);
             }
         });
         view.showEmpty(records.isEmpty());

@@ -7,7 +7,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.view.HabitStatisticView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class HabitRecordPresenter extends BasePresenter {
         // again.
         records = DayRecordMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 String uid = getCurrentUser().getId();
-                queryBuilder.r(DayRecordDao.Properties.UserId.a(uid),
-                        DayRecordDao.Properties.Habit.c(), DayRecordDao.Properties.Habit.e(""));
-                queryBuilder.p(DayRecordDao.Properties.DayTime);
+                queryBuilder.where(DayRecordDao.Properties.UserId.eq(uid),
+                        DayRecordDao.Properties.Habit.isNotNull(), DayRecordDao.Properties.Habit.notEq(""));
+                queryBuilder.orderAsc(DayRecordDao.Properties.DayTime);
             }
         });
         view.showEmpty(records.isEmpty());

@@ -22,8 +22,8 @@ import java.util.List;
 import base.BaseView;
 import base.BasePresenter;
 import views.HealthRecordView;
-import e6.g_2;
-import db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
+import app.dao.db.QueryCallback;
 import util.DateFormatUtils;
 
 public class HealthRecordPresenter extends BasePresenter {
@@ -46,10 +46,10 @@ public class HealthRecordPresenter extends BasePresenter {
     public void loadAunts() {
         aunts = AuntMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void build(g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(AuntDao.Properties.UserId.a(userId));
-                qb.p(AuntDao.Properties.StartTime);
+                qb.where(AuntDao.Properties.UserId.eq(userId));
+                qb.orderAsc(AuntDao.Properties.StartTime);
             }
         });
         view.setEmpty(aunts.isEmpty());
@@ -67,9 +67,9 @@ public class HealthRecordPresenter extends BasePresenter {
         final long start = System.currentTimeMillis() - DateFormatUtils.getCycleDays() * 30L;
         List<MakeLove> makeLoveRecords = MakeLoveMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void build(g_2 qb) {
-                qb.r(MakeLoveDao.Properties.UserId.a(userId), MakeLoveDao.Properties.DayTime.b(start));
-                qb.p(MakeLoveDao.Properties.Time);
+            public void build(QueryBuilder qb) {
+                qb.where(MakeLoveDao.Properties.UserId.eq(userId), MakeLoveDao.Properties.DayTime.ge(start));
+                qb.orderAsc(MakeLoveDao.Properties.Time);
             }
         });
         view.showMakeLoveRecords(makeLoveRecords);
@@ -79,10 +79,10 @@ public class HealthRecordPresenter extends BasePresenter {
         // The result goes straight to the view and is not kept in the presenter.
         List<DayRecord> dayRecords = DayRecordMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void build(g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(DayRecordDao.Properties.UserId.a(userId), DayRecordDao.Properties.Symptom.c(), DayRecordDao.Properties.Symptom.e(""));
-                qb.p(DayRecordDao.Properties.DayTime);
+                qb.where(DayRecordDao.Properties.UserId.eq(userId), DayRecordDao.Properties.Symptom.isNotNull(), DayRecordDao.Properties.Symptom.notEq(""));
+                qb.orderAsc(DayRecordDao.Properties.DayTime);
             }
         });
         view.showDayRecords(dayRecords);
@@ -91,10 +91,10 @@ public class HealthRecordPresenter extends BasePresenter {
     public void loadTemperatures() {
         List<Temperature> temperatures = TemperatureMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void build(g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(TemperatureDao.Properties.UserId.a(userId));
-                qb.p(TemperatureDao.Properties.DayTime);
+                qb.where(TemperatureDao.Properties.UserId.eq(userId));
+                qb.orderAsc(TemperatureDao.Properties.DayTime);
             }
         });
         view.showTemperatures(temperatures);
@@ -106,10 +106,10 @@ public class HealthRecordPresenter extends BasePresenter {
         final long start = System.currentTimeMillis() - DateFormatUtils.getCycleDays() * 30L;
         List<Weight> weights = WeightMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void build(g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(WeightDao.Properties.UserId.a(userId), WeightDao.Properties.DayTime.b(start));
-                qb.p(WeightDao.Properties.DayTime);
+                qb.where(WeightDao.Properties.UserId.eq(userId), WeightDao.Properties.DayTime.ge(start));
+                qb.orderAsc(WeightDao.Properties.DayTime);
             }
         });
         view.showWeights(weights);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.dao.mapper.InspectionReportMapper;
 import com.app.dao.module.InspectionReport;
-import app.R;
+import com.tormeza.coming.R;
 import app.base.BaseView;
 import app.base.BasePresenter;
 import app.model.InspectionItem;

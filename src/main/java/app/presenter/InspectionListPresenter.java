@@ -9,7 +9,7 @@ import app.dao.db.QueryCallback;
 import app.sync.InspectionReportSync;
 import app.util.SyncOpt;
 import app.view.InspectionReportView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,15 +60,15 @@ public class InspectionListPresenter extends BasePresenter {
         // Each load swaps in a new list, so an earlier getReports result keeps the old rows.
         reports = InspectionReportMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 // a day time of 0 means all days
                 if (dayTime == 0) {
-                    queryBuilder.r(InspectionReportDao.Properties.UserId.a(uid));
+                    queryBuilder.where(InspectionReportDao.Properties.UserId.eq(uid));
                 } else {
-                    queryBuilder.r(InspectionReportDao.Properties.UserId.a(uid),
-                            InspectionReportDao.Properties.DayTime.a(dayTime));
+                    queryBuilder.where(InspectionReportDao.Properties.UserId.eq(uid),
+                            InspectionReportDao.Properties.DayTime.eq(dayTime));
                 }
-                queryBuilder.p(InspectionReportDao.Properties.CreateTime);
+                queryBuilder.orderAsc(InspectionReportDao.Properties.CreateTime);
             }
         });
         view.showEmpty(reports.isEmpty());

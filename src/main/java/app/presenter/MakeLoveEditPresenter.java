@@ -10,8 +10,8 @@ import com.app.dao.module.MakeLoveDao;
 
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
-import e6.g_2;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import util.DateFormatUtils;
 import util.SyncOpt;
 
@@ -90,14 +90,14 @@ public class MakeLoveEditPresenter extends BasePresenter {
 
         loves = MakeLoveMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void query(g_2 query) {
+            public void build(QueryBuilder query) {
                 if(dayTime==0) {
-                    query.r(MakeLoveDao.Properties.UserId.a(userId));
+                    query.where(MakeLoveDao.Properties.UserId.eq(userId));
                 }else{
-                    query.r(MakeLoveDao.Properties.UserId.a(userId),
-                            MakeLoveDao.Properties.DayTime.a(dayTime));
+                    query.where(MakeLoveDao.Properties.UserId.eq(userId),
+                            MakeLoveDao.Properties.DayTime.eq(dayTime));
                 }
-                query.p(MakeLoveDao.Properties.Time);
+                query.orderAsc(MakeLoveDao.Properties.Time);
             }
         });
 

@@ -7,8 +7,8 @@ import com.app.dao.module.MakeLoveDao;
 import ui.MakeLoveListView;
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
-import e6.g_2;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -43,12 +43,12 @@ public class MakeLoveListPresenter extends BasePresenter {
     public void loadLoves() {
         loves = MakeLoveMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void query(g_2 query) {
+            public void build(QueryBuilder query) {
                 String userId = getUser().getId();
 
-                query.r(MakeLoveDao.Properties.UserId.a(userId));
+                query.where(MakeLoveDao.Properties.UserId.eq(userId));
 
-                query.p(MakeLoveDao.Properties.DayTime);
+                query.orderAsc(MakeLoveDao.Properties.DayTime);
             }
         });
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.app.module.BaseProtocol;
 import com.app.module.User;
 import com.app.module.protocol.bean.BaseUser;
-import app.R;
+import com.tormeza.coming.R;
 import app.base.BaseView;
 import app.base.BasePresenter;
 import app.callback.ResultCallback;

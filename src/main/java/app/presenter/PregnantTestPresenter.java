@@ -9,8 +9,8 @@ import java.util.List;
 import base.BaseView;
 import base.BasePresenter;
 import views.PregnantTestView;
-import e6.g_2;
-import db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
+import app.dao.db.QueryCallback;
 
 public class PregnantTestPresenter extends BasePresenter {
 
@@ -30,10 +30,10 @@ public class PregnantTestPresenter extends BasePresenter {
     public void loadRecords() {
         records = PregnantTestPageMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void build(g_2 qb) {
+            public void build(QueryBuilder qb) {
                 String userId = getUser().getId();
-                qb.r(PregnantTestPageDao.Properties.UserId.a(userId));
-                qb.p(PregnantTestPageDao.Properties.DayTime);
+                qb.where(PregnantTestPageDao.Properties.UserId.eq(userId));
+                qb.orderAsc(PregnantTestPageDao.Properties.DayTime);
             }
         });
         view.showEmptyState(records.isEmpty());

@@ -10,7 +10,7 @@ import app.sync.PregnantTestPageSync;
 import app.util.DateFormatUtils;
 import app.util.SyncOpt;
 import app.view.PregnantTestView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,13 +74,13 @@ public class PregnantTestPresenter2 extends BasePresenter {
         final String uid = getCurrentUser().getId();
         pages = PregnantTestPageMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 // a day time of 0 means all days
                 if (dayTime == 0) {
-                    queryBuilder.r(PregnantTestPageDao.Properties.UserId.a(uid));
+                    queryBuilder.where(PregnantTestPageDao.Properties.UserId.eq(uid));
                 } else {
-                    queryBuilder.r(PregnantTestPageDao.Properties.UserId.a(uid),
-                            PregnantTestPageDao.Properties.DayTime.a(dayTime));
+                    queryBuilder.where(PregnantTestPageDao.Properties.UserId.eq(uid),
+                            PregnantTestPageDao.Properties.DayTime.eq(dayTime));
                 }
             }
         });

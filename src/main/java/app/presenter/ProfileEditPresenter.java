@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.app.module.User;
 import com.app.module.protocol.bean.BaseUser;
-import app.R;
+import com.tormeza.coming.R;
 import app.base.BaseView;
 import app.base.BasePresenter;
 import app.callback.ResultCallback;

@@ -4,7 +4,7 @@ import app.service.AppService;
 import app.service.ServiceProvider;
 
 import com.app.module.protocol.bean.ShareInfo;
-import com.umeng.umzid.R;
+import com.tormeza.coming.R;
 
 import ui.ShareView;
 import base.BasePresenter;

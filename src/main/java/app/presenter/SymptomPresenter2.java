@@ -12,7 +12,7 @@ import app.model.CheckableItem;
 import app.sync.DayRecordSync;
 import app.util.SyncOpt;
 import app.view.SymptomView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class SymptomPresenter2 extends BasePresenter {
         final String uid = getCurrentUser().getId();
         record = DayRecordMapper.dbOperator().findFirstBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
-                queryBuilder.r(DayRecordDao.Properties.UserId.a(uid),
-                        DayRecordDao.Properties.DayTime.a(millis));
+            @Override public void build(QueryBuilder queryBuilder) {
+                queryBuilder.where(DayRecordDao.Properties.UserId.eq(uid),
+                        DayRecordDao.Properties.DayTime.eq(millis));
             }
         });
         return record;

@@ -7,7 +7,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.view.SymptomRecordView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class SymptomRecordPresenter extends BasePresenter {
         // again.
         records = DayRecordMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 String uid = getCurrentUser().getId();
-                queryBuilder.r(DayRecordDao.Properties.UserId.a(uid),
-                        DayRecordDao.Properties.Symptom.c(), DayRecordDao.Properties.Symptom.e(""));
-                queryBuilder.p(DayRecordDao.Properties.DayTime);
+                queryBuilder.where(DayRecordDao.Properties.UserId.eq(uid),
+                        DayRecordDao.Properties.Symptom.isNotNull(), DayRecordDao.Properties.Symptom.notEq(""));
+                queryBuilder.orderAsc(DayRecordDao.Properties.DayTime);
             }
         });
         view.showEmpty(records.isEmpty());

@@ -7,7 +7,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.view.TemperatureHistoryView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class TemperatureHistoryPresenter extends BasePresenter {
         // Each load swaps in a new list, so an earlier getTemperatures result keeps the old rows.
         temperatures = TemperatureMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 String uid = getCurrentUser().getId();
-                queryBuilder.r(TemperatureDao.Properties.UserId.a(uid));
-                queryBuilder.n(TemperatureDao.Properties.DayTime);
+                queryBuilder.where(TemperatureDao.Properties.UserId.eq(uid));
+                queryBuilder.orderDesc(TemperatureDao.Properties.DayTime);
             }
         });
         view.showEmpty(temperatures.isEmpty());

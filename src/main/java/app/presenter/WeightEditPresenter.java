@@ -10,8 +10,8 @@ import com.app.dao.module.WeightDao;
 
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
-import e6.g_2;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 import util.DateFormatUtils;
 import util.SyncOpt;
 
@@ -79,17 +79,17 @@ public class WeightEditPresenter extends BasePresenter {
 
         weights = WeightMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void query(g_2 query) {
+            public void build(QueryBuilder query) {
                 // With dayTime 0 only the user id condition is passed; otherwise the day condition
                 // is added.
                 if (dayTime == 0) {
-                    query.r(WeightDao.Properties.UserId.a(userId));
+                    query.where(WeightDao.Properties.UserId.eq(userId));
                 } else {
-                    query.r(WeightDao.Properties.UserId.a(userId),
-                            WeightDao.Properties.DayTime.a(dayTime));
+                    query.where(WeightDao.Properties.UserId.eq(userId),
+                            WeightDao.Properties.DayTime.eq(dayTime));
                 }
 
-                query.p(WeightDao.Properties.CreateTime);
+                query.orderAsc(WeightDao.Properties.CreateTime);
             }
         });
 

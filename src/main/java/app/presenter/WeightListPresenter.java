@@ -7,7 +7,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.view.WeightListView;
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class WeightListPresenter extends BasePresenter {
         // Each load swaps in a new list, so an earlier getWeights result keeps the old rows.
         weights = WeightMapper.dbOperator().findBy(new QueryCallback() {
 
-            @Override public void build(g_2 queryBuilder) {
+            @Override public void build(QueryBuilder queryBuilder) {
                 String uid = getCurrentUser().getId();
-                queryBuilder.r(WeightDao.Properties.UserId.a(uid));
-                queryBuilder.n(WeightDao.Properties.DayTime);
+                queryBuilder.where(WeightDao.Properties.UserId.eq(uid));
+                queryBuilder.orderDesc(WeightDao.Properties.DayTime);
             }
         });
         view.showEmpty(weights.isEmpty());

@@ -8,8 +8,8 @@ import com.app.dao.module.WeightDao;
 
 import base.BasePresenter;
 import base.BaseView;
-import query.QueryCallback;
-import e6.g_2;
+import app.dao.db.QueryCallback;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -43,12 +43,12 @@ public class WeightListPresenter2  extends BasePresenter {
     public void loadWeights() {
         weights = WeightMapper.dbOperator().findBy(new QueryCallback() {
             @Override
-            public void query(g_2 query) {
+            public void build(QueryBuilder query) {
                 String userId = getUser().getId();
 
-                query.r(WeightDao.Properties.UserId.a(userId));
+                query.where(WeightDao.Properties.UserId.eq(userId));
 
-                query.p(WeightDao.Properties.DayTime);
+                query.orderAsc(WeightDao.Properties.DayTime);
             }
         });
 

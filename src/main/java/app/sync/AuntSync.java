@@ -22,7 +22,7 @@ import util.AppLog;
 import util.DateFormatUtils;
 import util.SyncOpt;
 
-import x5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 同步大姨妈数据
@@ -92,7 +92,7 @@ public class AuntSync {
 		// Local rows are deleted only after the server call succeeds, so a failed call keeps local
 		// data and returns false.
 		DbOperator<Aunt> dbOperator=AuntMapper.dbOperator();
-		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Id.d());
+		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Id.isNull());
 		String str = new Gson().toJson(list);
 		log("登录后开始同步，本地大姨妈记录:" + list.size());
 		AppLog.d("大姨妈 本地数据:" + str);
@@ -100,7 +100,7 @@ public class AuntSync {
 		if (protocol != null && protocol.isSuccess()) {
 			// Removes every row of this user plus every row matching the Id.d() filter, then
 			// stores the server list in their place.
-			AuntMapper.dbOperator().deleteWhereOr(AuntDao.Properties.UserId.a(baseUser.getId()), AuntDao.Properties.Id.d());
+			AuntMapper.dbOperator().deleteWhereOr(AuntDao.Properties.UserId.eq(baseUser.getId()), AuntDao.Properties.Id.isNull());
 			List<Aunt> serverList = protocol.getList();
 			log("服务器同步完成，返回大姨妈记录:" + serverList.size());
 			AppLog.d("所有大姨妈记录:" + serverList.size());
@@ -126,7 +126,7 @@ public class AuntSync {
 		// Logged out: rows marked DELETE are removed locally only and nothing reaches the server.
 		if (!BaseRuntimeData.getInstance().isLogin()) {
 			AppLog.d("未登录 不给同步云端，删除本地大姨妈记录");
-			AuntMapper.dbOperator().deleteWhere(AuntDao.Properties.Opt.a(SyncOpt.DELETE));
+			AuntMapper.dbOperator().deleteWhere(AuntDao.Properties.Opt.eq(SyncOpt.DELETE));
 			return;
 		}
 		new Thread(new Runnable() {
@@ -149,12 +149,12 @@ public class AuntSync {
 	 *
 	 */
 	public final void performSync(List<Aunt> list) {
-		// Upload runs first and update second, then delete. c_2.c().k(4) runs after all three,
+		// Upload runs first and update second, then delete. EventBus.getDefault().post(4) runs after all three,
 		// whatever their outcome.
 		uploadNewRecords(list);
 		update();
 		delete();
-		c_2.c().k(4);
+		EventBus.getDefault().post(4);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class AuntSync {
 	 */
 	private void delete() {
 		DbOperator<Aunt> dbOperator=AuntMapper.dbOperator();
-		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Opt.a(SyncOpt.DELETE), AuntDao.Properties.Id.c());
+		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Opt.eq(SyncOpt.DELETE), AuntDao.Properties.Id.isNotNull());
 		for (Aunt aes:list) {
 			BaseProtocol protocol = ServiceProvider.getAuntService().delete(aes.getId());
 			// The local row is removed only after the server confirms, so failed deletes are
@@ -179,7 +179,7 @@ public class AuntSync {
 	 */
 	private void update() {
 		DbOperator<Aunt> dbOperator=AuntMapper.dbOperator();
-		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Opt.a(SyncOpt.UPDATE), AuntDao.Properties.Id.c());
+		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Opt.eq(SyncOpt.UPDATE), AuntDao.Properties.Id.isNotNull());
 		for (Aunt aes:list) {
 			BaseProtocol protocol = ServiceProvider.getAuntService().update(aes);
 			if (protocol != null && protocol.isSuccess()) {

@@ -12,9 +12,9 @@ import java.util.List;
 import app.service.ServiceProvider;
 
 import db.DbOperator;
-import db.QueryCallback;
+import app.dao.db.QueryCallback;
 
-import e6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import util.AppLog;
 
@@ -44,8 +44,8 @@ public class CustomRecordSync {
 		List<CustomRecord> auntList = dbOperator.findBy(new QueryCallback(){
 
 			@Override
-			public void buildQuery(g_2 builder) {
-				builder.r(CustomRecordDao.Properties.Id.d());
+			public void build(QueryBuilder builder) {
+				builder.where(CustomRecordDao.Properties.Id.isNull());
 			}
 
 		});
@@ -66,8 +66,8 @@ public class CustomRecordSync {
 		CustomRecordMapper.dbOperator().delete(new QueryCallback(){
 
 			@Override
-			public void buildQuery(g_2 builder) {
-				builder.s(CustomRecordDao.Properties.UserId.a(baseUser.getId()), CustomRecordDao.Properties.Id.d());
+			public void build(QueryBuilder builder) {
+				builder.whereOr(CustomRecordDao.Properties.UserId.eq(baseUser.getId()), CustomRecordDao.Properties.Id.isNull());
 			}
 
 		});

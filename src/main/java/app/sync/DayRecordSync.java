@@ -18,7 +18,7 @@ import db.DbOperator;
 import util.AppLog;
 import util.SyncOpt;
 
-import x5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 同步每天记录
@@ -43,7 +43,7 @@ public class DayRecordSync {
 		// Local rows are replaced only after the server call succeeds. On failure local data stays
 		// and false is returned.
 		DbOperator<DayRecord> dbOperator=DayRecordMapper.dbOperator();
-		List<DayRecord> dayRecordList = dbOperator.findWhere(DayRecordDao.Properties.Id.d());
+		List<DayRecord> dayRecordList = dbOperator.findWhere(DayRecordDao.Properties.Id.isNull());
 		String str = new Gson().toJson(dayRecordList);
 		AppLog.d("当天记录 本地数据:" + str);
 		// 上传本地数据，并拉取最新数据
@@ -53,7 +53,7 @@ public class DayRecordSync {
 			return false;
 		}
 		//删除本地旧有数据
-		DayRecordMapper.dbOperator().deleteWhereOr(DayRecordDao.Properties.UserId.a(baseUser.getId()), DayRecordDao.Properties.Id.d());
+		DayRecordMapper.dbOperator().deleteWhereOr(DayRecordDao.Properties.UserId.eq(baseUser.getId()), DayRecordDao.Properties.Id.isNull());
 		// 服务器上返回最新数据
 		List<DayRecord> serverList = protocol.getList();
 		if (serverList != null && serverList.size() > 0) {
@@ -90,7 +90,7 @@ public class DayRecordSync {
 		// There is no separate delete pass. Empty records are deleted inside update().
 		uploadLocal();
 		update();
-		c_2.c().k(4);
+		EventBus.getDefault().post(4);
 	}
 
 	/**
@@ -100,12 +100,12 @@ public class DayRecordSync {
 	 *            要删除的数据
 	 */
 	private void delete(DayRecord record) {
-		// The local row is removed, and c_2.c().k(5) fired, only when the server confirms the
+		// The local row is removed, and EventBus.getDefault().post(5) fired, only when the server confirms the
 		// delete.
 		BaseProtocol protocol = ServiceProvider.getDayRecordService().delete(record.getId());
 		if (protocol != null && protocol.isSuccess()) {//删除成功
 			DayRecordMapper.dbOperator().delete(record);
-			c_2.c().k(5);
+			EventBus.getDefault().post(5);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class DayRecordSync {
 		// Covers rows marked UPDATE that match the Id.c() filter. An empty record is deleted on
 		// the server instead of updated. Always returns true, even when calls fail.
 		DbOperator<DayRecord> dbOperator=DayRecordMapper.dbOperator();
-		List<DayRecord> dayRecordList = dbOperator.findWhere(DayRecordDao.Properties.Opt.a(SyncOpt.UPDATE), DayRecordDao.Properties.Id.c());
+		List<DayRecord> dayRecordList = dbOperator.findWhere(DayRecordDao.Properties.Opt.eq(SyncOpt.UPDATE), DayRecordDao.Properties.Id.isNotNull());
 		for (DayRecord record:dayRecordList) {
 			if (record.isEmpty()) {
 				AppLog.d("删除记录" + record.toString());
@@ -139,7 +139,7 @@ public class DayRecordSync {
 	 */
 	public final boolean uploadLocal() {
 		DbOperator<DayRecord> dbOperator=DayRecordMapper.dbOperator();
-		List<DayRecord> list = dbOperator.findWhere(DayRecordDao.Properties.Id.d());
+		List<DayRecord> list = dbOperator.findWhere(DayRecordDao.Properties.Id.isNull());
 		AppLog.d("本地未更新数据 size:" + list.size());
 		// Walks backwards so removing index i never shifts an unvisited element. For sizes 3 with
 		// index 1 empty, index 2 was already checked.
@@ -172,7 +172,7 @@ public class DayRecordSync {
 					dayRecord.setOpt(SyncOpt.SYNCED);
 					AppLog.d("上传服务器成功:" + dayRecord.toString());
 					DayRecordMapper.dbOperator().update(dayRecord);
-					c_2.c().k(5);
+					EventBus.getDefault().post(5);
 				}
 			}
 			return true;

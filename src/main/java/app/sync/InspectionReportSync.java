@@ -20,7 +20,7 @@ import helper.AppUtils;
 import util.AppLog;
 import util.SyncOpt;
 
-import x5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 同步检查报告数据
@@ -72,7 +72,7 @@ public class InspectionReportSync {
 		// Local image paths are uploaded first and replaced in memory with the returned address.
 		// The new address is only stored when the caller updates the row. Otherwise the image is
 		// uploaded again on the next call.
-		List<InspectionReport> list = InspectionReportMapper.dbOperator().findWhere(InspectionReportDao.Properties.Id.d());
+		List<InspectionReport> list = InspectionReportMapper.dbOperator().findWhere(InspectionReportDao.Properties.Id.isNull());
 		for (InspectionReport report:list) {
 			String imageUrl = report.getImageUrl();
 			if (AppUtils.isLocalPath(imageUrl)) {//先上传图片，再替换图片地址
@@ -99,7 +99,7 @@ public class InspectionReportSync {
 		if (protocol != null && protocol.isSuccess()) {
 			// Runs only after success. Removes this user's rows and rows matching the Id.d()
 			// filter.
-			InspectionReportMapper.dbOperator().deleteWhereOr(InspectionReportDao.Properties.UserId.a(baseUser.getId()), InspectionReportDao.Properties.Id.d());
+			InspectionReportMapper.dbOperator().deleteWhereOr(InspectionReportDao.Properties.UserId.eq(baseUser.getId()), InspectionReportDao.Properties.Id.isNull());
 			List<InspectionReport> serverList = protocol.getList();
 			if (serverList != null && serverList.size() > 0) {
 				InspectionReportMapper.dbOperator().create(serverList);//保存到数据库
@@ -119,7 +119,7 @@ public class InspectionReportSync {
 		// Logged out: rows marked DELETE are removed locally only.
 		if (!BaseRuntimeData.getInstance().isLogin()) {
 			AppLog.d("未登录 不给同步云端，删除本地检查报告记录");
-			InspectionReportMapper.dbOperator().deleteWhere(InspectionReportDao.Properties.Opt.a(SyncOpt.DELETE));
+			InspectionReportMapper.dbOperator().deleteWhere(InspectionReportDao.Properties.Opt.eq(SyncOpt.DELETE));
 			return;
 		}
 		new Thread(new Runnable() {
@@ -138,7 +138,7 @@ public class InspectionReportSync {
 		// There is no update pass for reports, only upload and then delete.
 		uploadLocal();
 		delete();
-		c_2.c().k(4);
+		EventBus.getDefault().post(4);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class InspectionReportSync {
 	 */
 	private void delete() {
 		DbOperator<InspectionReport> dbOperator=InspectionReportMapper.dbOperator();
-		List<InspectionReport> list = dbOperator.findWhere(InspectionReportDao.Properties.Opt.a(SyncOpt.DELETE), InspectionReportDao.Properties.Id.c());
+		List<InspectionReport> list = dbOperator.findWhere(InspectionReportDao.Properties.Opt.eq(SyncOpt.DELETE), InspectionReportDao.Properties.Id.isNotNull());
 		for (InspectionReport aes:list) {
 			BaseProtocol protocol = ServiceProvider.getInspectionReportService().delete(aes.getId());
 			// The local row is removed only after the server confirms, so failures are retried.

@@ -18,7 +18,7 @@ import db.DbOperator;
 import util.AppLog;
 import util.SyncOpt;
 
-import x5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 同步爱爱记录
@@ -42,7 +42,7 @@ public class MakeLoveSync {
 		DbOperator dbOperator=MakeLoveMapper.dbOperator();
 		// Every row matching the Id.d() filter is uploaded. A null or empty result returns without
 		// a network call.
-		List<MakeLove> auntList = dbOperator.findWhere(MakeLoveDao.Properties.Id.d());
+		List<MakeLove> auntList = dbOperator.findWhere(MakeLoveDao.Properties.Id.isNull());
 		String str = new Gson().toJson(auntList);
 		if(auntList==null || auntList.size()<=0){
 			return;
@@ -75,14 +75,14 @@ public class MakeLoveSync {
 		// Local rows are replaced only after the server call succeeds. On failure they stay and
 		// false is returned.
 		DbOperator<MakeLove> dbOperator=MakeLoveMapper.dbOperator();
-		List<MakeLove> list = dbOperator.findWhere(MakeLoveDao.Properties.Id.d());
+		List<MakeLove> list = dbOperator.findWhere(MakeLoveDao.Properties.Id.isNull());
 		String str = new Gson().toJson(list);
 		AppLog.d("做爱记录 本地数据:" + str);
 		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().syncList(str);
 		if (protocol != null && protocol.isSuccess()) {
 			// Removes this user's rows and rows matching the Id.d() filter before storing the
 			// server list.
-			MakeLoveMapper.dbOperator().deleteWhereOr(MakeLoveDao.Properties.UserId.a(baseUser.getId()), MakeLoveDao.Properties.Id.d());
+			MakeLoveMapper.dbOperator().deleteWhereOr(MakeLoveDao.Properties.UserId.eq(baseUser.getId()), MakeLoveDao.Properties.Id.isNull());
 			List<MakeLove> serverList = protocol.getList();
 			if (serverList != null && serverList.size() > 0) {
 				MakeLoveMapper.dbOperator().create(serverList);//保存到数据库
@@ -102,7 +102,7 @@ public class MakeLoveSync {
 		// Logged out: rows marked DELETE are removed locally only and nothing reaches the server.
 		if (!BaseRuntimeData.getInstance().isLogin()) {
 			AppLog.d("未登录 不给同步云端，删除本地爱爱记录");
-			MakeLoveMapper.dbOperator().deleteWhere(MakeLoveDao.Properties.Opt.a(SyncOpt.DELETE));
+			MakeLoveMapper.dbOperator().deleteWhere(MakeLoveDao.Properties.Opt.eq(SyncOpt.DELETE));
 			return;
 		}
 		new Thread(new Runnable() {
@@ -121,7 +121,7 @@ public class MakeLoveSync {
 		// Upload runs before delete, and there is no update pass.
 		uploadLocal();
 		delete();
-		c_2.c().k(4);
+		EventBus.getDefault().post(4);
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class MakeLoveSync {
 	 */
 	private void delete() {
 		DbOperator<MakeLove> dbOperator=MakeLoveMapper.dbOperator();
-		List<MakeLove> auntList = dbOperator.findWhere(MakeLoveDao.Properties.Opt.a(SyncOpt.DELETE), MakeLoveDao.Properties.Id.c());
+		List<MakeLove> auntList = dbOperator.findWhere(MakeLoveDao.Properties.Opt.eq(SyncOpt.DELETE), MakeLoveDao.Properties.Id.isNotNull());
 		for (MakeLove aes:auntList) {
 			BaseProtocol protocol = ServiceProvider.getMakeLoveService().delete(aes.getId());
 			// The local row is removed only after the server confirms, so failed deletes are

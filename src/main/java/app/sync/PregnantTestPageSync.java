@@ -32,7 +32,7 @@ public class PregnantTestPageSync {
     private void delete(){
         // A row is removed locally only after the server confirms its deletion. On a null or
         // failed reply it stays marked DELETED and is sent again on the next sync.
-        List<PregnantTestPage> delList = PregnantTestPageMapper.dbOperator().findWhere(PregnantTestPageDao.Properties.Opt.a(SyncOpt.DELETED), PregnantTestPageDao.Properties.Id.c());
+        List<PregnantTestPage> delList = PregnantTestPageMapper.dbOperator().findWhere(PregnantTestPageDao.Properties.Opt.eq(SyncOpt.DELETED), PregnantTestPageDao.Properties.Id.isNotNull());
         for (PregnantTestPage data: delList)
         {
             BaseProtocol baseProtocol = ServiceProvider.getPregnantTestService().delete(data.getId());
@@ -47,7 +47,7 @@ public class PregnantTestPageSync {
      * 推送本地数据到远端，改变本地数据状态 和id
      */
     public final void pushLocal(){
-        List<PregnantTestPage> modifiedList = PregnantTestPageMapper.dbOperator().findWhere(PregnantTestPageDao.Properties.Id.d());
+        List<PregnantTestPage> modifiedList = PregnantTestPageMapper.dbOperator().findWhere(PregnantTestPageDao.Properties.Id.isNull());
         Gson g = new Gson();
         String jsonStr = g.toJson(modifiedList);
         if (modifiedList!=null && modifiedList.size()>0)
@@ -79,7 +79,7 @@ public class PregnantTestPageSync {
      */
     public boolean replaceFromServer(BaseUser user){
         DbOperator dbOperator = PregnantTestPageMapper.dbOperator();
-        List<PregnantTestPage> localData = dbOperator.findWhere(PregnantTestPageDao.Properties.Id.d());
+        List<PregnantTestPage> localData = dbOperator.findWhere(PregnantTestPageDao.Properties.Id.isNull());
         Gson g = new Gson();
         String jsonStr = g.toJson(localData);
         AppLog.debug("早孕试纸 本地数据:" + jsonStr);
@@ -92,7 +92,7 @@ public class PregnantTestPageSync {
         // Local rows are cleared only after the server accepts the upload, so a failed call keeps
         // them. This removes the user's rows and those matching Id.d(). An empty server list
         // leaves none.
-        PregnantTestPageMapper.dbOperator().deleteWhereOr(PregnantTestPageDao.Properties.UserId.a(user.getId()), PregnantTestPageDao.Properties.Id.d());
+        PregnantTestPageMapper.dbOperator().deleteWhereOr(PregnantTestPageDao.Properties.UserId.eq(user.getId()), PregnantTestPageDao.Properties.Id.isNull());
         List<PregnantTestPage> serverList = pageListP.getList();
         if (serverList != null && serverList.size() > 0) {
             PregnantTestPageMapper.dbOperator().create(serverList);
@@ -106,7 +106,7 @@ public class PregnantTestPageSync {
             AppLog.debug("未登录 不给同步云端，删除本地早孕试纸记录");
             // Without login, rows marked DELETED are dropped locally only. The server is not told,
             // and other rows are untouched.
-            PregnantTestPageMapper.dbOperator().deleteWhere(PregnantTestPageDao.Properties.Opt.a(SyncOpt.DELETED));
+            PregnantTestPageMapper.dbOperator().deleteWhere(PregnantTestPageDao.Properties.Opt.eq(SyncOpt.DELETED));
             return;
         }
         // startSync returns before syncAll finishes.

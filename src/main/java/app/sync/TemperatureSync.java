@@ -32,7 +32,7 @@ public class TemperatureSync {
     private void delete(){
         // A row is removed locally only after the server confirms its deletion. On a null or
         // failed reply it stays marked DELETED and is retried on the next sync.
-        List<Temperature> delList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Opt.a(SyncOpt.DELETED), TemperatureDao.Properties.Id.c());
+        List<Temperature> delList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Opt.eq(SyncOpt.DELETED), TemperatureDao.Properties.Id.isNotNull());
         for (Temperature data: delList)
         {
             BaseProtocol baseProtocol = ServiceProvider.getTemperatureService().delete(data.getId());
@@ -46,7 +46,7 @@ public class TemperatureSync {
     private void update(){
         // Rows with opt UPDATED that match Id.c() are sent one at a time. Only confirmed rows
         // become SYNCED; the others stay UPDATED for the next sync.
-        List<Temperature> modifiedList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Opt.a(SyncOpt.UPDATED), TemperatureDao.Properties.Id.c());
+        List<Temperature> modifiedList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Opt.eq(SyncOpt.UPDATED), TemperatureDao.Properties.Id.isNotNull());
         for (Temperature temperature: modifiedList)
         {
             BaseProtocol baseProtocol = ServiceProvider.getTemperatureService().update(temperature);
@@ -62,7 +62,7 @@ public class TemperatureSync {
      * 推送本地数据到远端，改变本地数据状态 和id
      */
     public final void pushLocal(){
-        List<Temperature> modifiedList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Id.d());
+        List<Temperature> modifiedList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Id.isNull());
         if (modifiedList!=null && modifiedList.size()>0)
         {
             Gson g = new Gson();
@@ -94,7 +94,7 @@ public class TemperatureSync {
      */
     public boolean replaceFromServer(BaseUser user){
         DbOperator dbOperator = TemperatureMapper.dbOperator();
-        List<Temperature> localData = dbOperator.findWhere(TemperatureDao.Properties.Id.d());
+        List<Temperature> localData = dbOperator.findWhere(TemperatureDao.Properties.Id.isNull());
         Gson g = new Gson();
         String jsonStr = g.toJson(localData);
         AppLog.debug("体温 本地数据:"+jsonStr);
@@ -107,7 +107,7 @@ public class TemperatureSync {
 
         // Local rows are cleared only after the server accepts the upload. This removes the user's
         // rows and those matching Id.d(). An empty server list leaves none.
-        TemperatureMapper.dbOperator().deleteWhereOr(TemperatureDao.Properties.UserId.a(user.getId()), TemperatureDao.Properties.Id.d());
+        TemperatureMapper.dbOperator().deleteWhereOr(TemperatureDao.Properties.UserId.eq(user.getId()), TemperatureDao.Properties.Id.isNull());
         List<Temperature> serverList = temperatureListP.getList();
         if (serverList!=null && serverList.size()>0) {
             TemperatureMapper.dbOperator().create(serverList);
@@ -121,7 +121,7 @@ public class TemperatureSync {
             AppLog.debug("未登录 不给同步云端，删除本地体温记录");
             // Without login, rows marked DELETED are dropped locally only, and the server is not
             // told.
-            TemperatureMapper.dbOperator().deleteWhere(TemperatureDao.Properties.Opt.a(SyncOpt.DELETED));
+            TemperatureMapper.dbOperator().deleteWhere(TemperatureDao.Properties.Opt.eq(SyncOpt.DELETED));
             return;
         }
         // startSync returns before syncAll finishes.

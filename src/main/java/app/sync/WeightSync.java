@@ -32,7 +32,7 @@ public class WeightSync {
     private void delete(){
         // A row is removed locally only after the server confirms its deletion. On a null or
         // failed reply it stays marked DELETED for the next sync.
-        List<Weight> delList = WeightMapper.dbOperator().findWhere(WeightDao.Properties.Opt.a(SyncOpt.DELETED), WeightDao.Properties.Id.c());
+        List<Weight> delList = WeightMapper.dbOperator().findWhere(WeightDao.Properties.Opt.eq(SyncOpt.DELETED), WeightDao.Properties.Id.isNotNull());
         for (Weight data: delList)
         {
             BaseProtocol baseProtocol = ServiceProvider.getWeightService().delete(data.getId());
@@ -47,7 +47,7 @@ public class WeightSync {
      * 推送本地数据到远端，改变本地数据状态 和id
      */
     public final void pushLocal(){
-        List<Weight> modifiedList = WeightMapper.dbOperator().findWhere(WeightDao.Properties.Id.d());
+        List<Weight> modifiedList = WeightMapper.dbOperator().findWhere(WeightDao.Properties.Id.isNull());
         Gson g = new Gson();
         String jsonStr = g.toJson(modifiedList);
         if (modifiedList!=null && modifiedList.size()>0)
@@ -79,7 +79,7 @@ public class WeightSync {
      */
     public boolean replaceFromServer(BaseUser user){
         DbOperator dbOperator = WeightMapper.dbOperator();
-        List<Weight> saveList = dbOperator.findWhere(WeightDao.Properties.Id.d());
+        List<Weight> saveList = dbOperator.findWhere(WeightDao.Properties.Id.isNull());
         Gson g = new Gson();
         String jsonStr = g.toJson(saveList);
         AppLog.debug("体重 本地数据:" + jsonStr);
@@ -91,7 +91,7 @@ public class WeightSync {
 
         // Local rows are cleared only after the server accepts the upload. This removes the user's
         // rows and those matching Id.d(). An empty server list leaves none.
-        WeightMapper.dbOperator().deleteWhereOr(WeightDao.Properties.UserId.a(user.getId()), WeightDao.Properties.Id.d());
+        WeightMapper.dbOperator().deleteWhereOr(WeightDao.Properties.UserId.eq(user.getId()), WeightDao.Properties.Id.isNull());
         List<Weight> serverList = weightListP.getList();
         if (serverList != null && serverList.size() > 0) {
             WeightMapper.dbOperator().create(serverList);
@@ -105,7 +105,7 @@ public class WeightSync {
             AppLog.debug("未登录 不给同步云端，删除本地体重记录");
             // Without login, rows marked DELETED are dropped locally only, and the server is not
             // told.
-            WeightMapper.dbOperator().deleteWhere(WeightDao.Properties.Opt.a(SyncOpt.DELETED));
+            WeightMapper.dbOperator().deleteWhere(WeightDao.Properties.Opt.eq(SyncOpt.DELETED));
             return;
         }
         new Thread(new Runnable() {

@@ -24,7 +24,7 @@ import com.app.dao.module.CustomRecord;
 import com.app.dao.module.DayRecord;
 import com.app.dao.module.MakeLove;
 import com.app.dao.module.Temperature;
-import com.bytedance.sdk.openadsdk.R;
+import com.tormeza.coming.R;
 import com.tormeza.coming.activity.AnalyzeActivity;
 import com.tormeza.coming.activity.CustomRecordActivity;
 import com.tormeza.coming.activity.DiaryAddActivity;

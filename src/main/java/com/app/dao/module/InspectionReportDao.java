@@ -3,15 +3,17 @@ package com.app.dao.module;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import b6.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "INSPECTION_REPORT".
 */
-public class InspectionReportDao extends a_2<InspectionReport, Long> {
+public class InspectionReportDao extends AbstractDao<InspectionReport, Long> {
 
     public static final String TABLENAME = "INSPECTION_REPORT";
 
@@ -25,33 +27,33 @@ public class InspectionReportDao extends a_2<InspectionReport, Long> {
          * TABLE, its cursor offset in readEntity and, plus one, its bind index in bindValues. For
          * example, Opt is ordinal 7, is read at offset + 7 and is bound at index 8.
          */
-        public final static g_2 LocalId = new g_2(0, Long.class, "localId", true, "_id");
-        public final static g_2 UserId = new g_2(1, String.class, "userId", false, "USER_ID");
-        public final static g_2 Id = new g_2(2, String.class, "id", false, "ID");
-        public final static g_2 DayTime = new g_2(3, long.class, "dayTime", false, "DAY_TIME");
-        public final static g_2 CreateTime = new g_2(4, long.class, "createTime", false, "CREATE_TIME");
-        public final static g_2 ImageUrl = new g_2(5, String.class, "imageUrl", false, "IMAGE_URL");
-        public final static g_2 Name = new g_2(6, String.class, "name", false, "NAME");
-        public final static g_2 Opt = new g_2(7, int.class, "opt", false, "OPT");
+        public final static Property LocalId = new Property(0, Long.class, "localId", true, "_id");
+        public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
+        public final static Property Id = new Property(2, String.class, "id", false, "ID");
+        public final static Property DayTime = new Property(3, long.class, "dayTime", false, "DAY_TIME");
+        public final static Property CreateTime = new Property(4, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property ImageUrl = new Property(5, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property Name = new Property(6, String.class, "name", false, "NAME");
+        public final static Property Opt = new Property(7, int.class, "opt", false, "OPT");
     }
 
 
-    public InspectionReportDao(d6.a_2 config) {
+    public InspectionReportDao(DaoConfig config) {
         super(config);
     }
     
-    public InspectionReportDao(d6.a_2 config, DaoSession daoSession) {
+    public InspectionReportDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(b6.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix also guards the index, so a repeated call with ifNotExists true succeeds
         // when the table and the index already exist.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Primitive long and int fields map to NOT NULL columns. The String fields and the Long
         // key map to columns that accept NULL.
-        db.b("CREATE TABLE " + constraint + "\"INSPECTION_REPORT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"INSPECTION_REPORT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: localId
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"ID\" TEXT," + // 2: id
@@ -60,14 +62,14 @@ public class InspectionReportDao extends a_2<InspectionReport, Long> {
                 "\"IMAGE_URL\" TEXT," + // 5: imageUrl
                 "\"NAME\" TEXT," + // 6: name
                 "\"OPT\" INTEGER NOT NULL );"); // 7: opt
-        db.b("CREATE INDEX " + constraint + "IDX_INSPECTION_REPORT_USER_ID ON \"INSPECTION_REPORT\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_INSPECTION_REPORT_USER_ID ON \"INSPECTION_REPORT\"" +
                 " (\"USER_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(b6.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"INSPECTION_REPORT\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -112,38 +114,38 @@ public class InspectionReportDao extends a_2<InspectionReport, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, InspectionReport entity) {
+    public final void bindValues(DatabaseStatement stmt, InspectionReport entity) {
         // This uses the same indexes and null handling as the SQLiteStatement overload, so the two
         // must be changed together.
-        stmt.e();
+        stmt.clearBindings();
  
         Long localId = entity.getLocalId();
         if (localId != null) {
-            stmt.d(1, localId);
+            stmt.bindLong(1, localId);
         }
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.b(2, userId);
+            stmt.bindString(2, userId);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(3, id);
+            stmt.bindString(3, id);
         }
-        stmt.d(4, entity.getDayTime());
-        stmt.d(5, entity.getCreateTime());
+        stmt.bindLong(4, entity.getDayTime());
+        stmt.bindLong(5, entity.getCreateTime());
  
         String imageUrl = entity.getImageUrl();
         if (imageUrl != null) {
-            stmt.b(6, imageUrl);
+            stmt.bindString(6, imageUrl);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.b(7, name);
+            stmt.bindString(7, name);
         }
-        stmt.d(8, entity.getOpt());
+        stmt.bindLong(8, entity.getOpt());
     }
 
     @Override

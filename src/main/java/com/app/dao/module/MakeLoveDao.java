@@ -3,15 +3,17 @@ package com.app.dao.module;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import b6.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "MAKE_LOVE".
 */
-public class MakeLoveDao extends a_2<MakeLove, Long> {
+public class MakeLoveDao extends AbstractDao<MakeLove, Long> {
 
     public static final String TABLENAME = "MAKE_LOVE";
 
@@ -25,33 +27,33 @@ public class MakeLoveDao extends a_2<MakeLove, Long> {
          * index is the ordinal plus one. For example, Time is ordinal 5, read at offset + 5 and
          * bound at index 6.
          */
-        public final static g_2 LocalId = new g_2(0, Long.class, "localId", true, "_id");
-        public final static g_2 UserId = new g_2(1, String.class, "userId", false, "USER_ID");
-        public final static g_2 Id = new g_2(2, String.class, "id", false, "ID");
-        public final static g_2 DayTime = new g_2(3, long.class, "dayTime", false, "DAY_TIME");
-        public final static g_2 CreateTime = new g_2(4, long.class, "createTime", false, "CREATE_TIME");
-        public final static g_2 Time = new g_2(5, long.class, "time", false, "TIME");
-        public final static g_2 Measure = new g_2(6, String.class, "measure", false, "MEASURE");
-        public final static g_2 Opt = new g_2(7, int.class, "opt", false, "OPT");
+        public final static Property LocalId = new Property(0, Long.class, "localId", true, "_id");
+        public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
+        public final static Property Id = new Property(2, String.class, "id", false, "ID");
+        public final static Property DayTime = new Property(3, long.class, "dayTime", false, "DAY_TIME");
+        public final static Property CreateTime = new Property(4, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property Time = new Property(5, long.class, "time", false, "TIME");
+        public final static Property Measure = new Property(6, String.class, "measure", false, "MEASURE");
+        public final static Property Opt = new Property(7, int.class, "opt", false, "OPT");
     }
 
 
-    public MakeLoveDao(d6.a_2 config) {
+    public MakeLoveDao(DaoConfig config) {
         super(config);
     }
     
-    public MakeLoveDao(d6.a_2 config, DaoSession daoSession) {
+    public MakeLoveDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(b6.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The prefix applies to the index too, so calling again with ifNotExists true does not
         // fail on an existing index.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // TIME is NOT NULL because the field is a primitive long. MEASURE stays nullable like the
         // other String columns.
-        db.b("CREATE TABLE " + constraint + "\"MAKE_LOVE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MAKE_LOVE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: localId
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"ID\" TEXT," + // 2: id
@@ -60,14 +62,14 @@ public class MakeLoveDao extends a_2<MakeLove, Long> {
                 "\"TIME\" INTEGER NOT NULL ," + // 5: time
                 "\"MEASURE\" TEXT," + // 6: measure
                 "\"OPT\" INTEGER NOT NULL );"); // 7: opt
-        db.b("CREATE INDEX " + constraint + "IDX_MAKE_LOVE_USER_ID ON \"MAKE_LOVE\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_MAKE_LOVE_USER_ID ON \"MAKE_LOVE\"" +
                 " (\"USER_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(b6.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MAKE_LOVE\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -108,33 +110,33 @@ public class MakeLoveDao extends a_2<MakeLove, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, MakeLove entity) {
+    public final void bindValues(DatabaseStatement stmt, MakeLove entity) {
         // Indexes and null checks mirror the SQLiteStatement overload, so keep both in step.
-        stmt.e();
+        stmt.clearBindings();
  
         Long localId = entity.getLocalId();
         if (localId != null) {
-            stmt.d(1, localId);
+            stmt.bindLong(1, localId);
         }
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.b(2, userId);
+            stmt.bindString(2, userId);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(3, id);
+            stmt.bindString(3, id);
         }
-        stmt.d(4, entity.getDayTime());
-        stmt.d(5, entity.getCreateTime());
-        stmt.d(6, entity.getTime());
+        stmt.bindLong(4, entity.getDayTime());
+        stmt.bindLong(5, entity.getCreateTime());
+        stmt.bindLong(6, entity.getTime());
  
         String measure = entity.getMeasure();
         if (measure != null) {
-            stmt.b(7, measure);
+            stmt.bindString(7, measure);
         }
-        stmt.d(8, entity.getOpt());
+        stmt.bindLong(8, entity.getOpt());
     }
 
     @Override

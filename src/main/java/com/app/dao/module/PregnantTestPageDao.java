@@ -3,15 +3,17 @@ package com.app.dao.module;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import b6.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "PREGNANT_TEST_PAGE".
 */
-public class PregnantTestPageDao extends a_2<PregnantTestPage, Long> {
+public class PregnantTestPageDao extends AbstractDao<PregnantTestPage, Long> {
 
     public static final String TABLENAME = "PREGNANT_TEST_PAGE";
 
@@ -25,33 +27,33 @@ public class PregnantTestPageDao extends a_2<PregnantTestPage, Long> {
          * one, its bind index. For example, Result is ordinal 6, read at offset + 6 and bound at
          * index 7.
          */
-        public final static g_2 LocalId = new g_2(0, Long.class, "localId", true, "_id");
-        public final static g_2 UserId = new g_2(1, String.class, "userId", false, "USER_ID");
-        public final static g_2 Id = new g_2(2, String.class, "id", false, "ID");
-        public final static g_2 DayTime = new g_2(3, long.class, "dayTime", false, "DAY_TIME");
-        public final static g_2 CreateTime = new g_2(4, long.class, "createTime", false, "CREATE_TIME");
-        public final static g_2 ImageUrl = new g_2(5, String.class, "imageUrl", false, "IMAGE_URL");
-        public final static g_2 Result = new g_2(6, String.class, "result", false, "RESULT");
-        public final static g_2 Opt = new g_2(7, int.class, "opt", false, "OPT");
+        public final static Property LocalId = new Property(0, Long.class, "localId", true, "_id");
+        public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
+        public final static Property Id = new Property(2, String.class, "id", false, "ID");
+        public final static Property DayTime = new Property(3, long.class, "dayTime", false, "DAY_TIME");
+        public final static Property CreateTime = new Property(4, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property ImageUrl = new Property(5, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property Result = new Property(6, String.class, "result", false, "RESULT");
+        public final static Property Opt = new Property(7, int.class, "opt", false, "OPT");
     }
 
 
-    public PregnantTestPageDao(d6.a_2 config) {
+    public PregnantTestPageDao(DaoConfig config) {
         super(config);
     }
     
-    public PregnantTestPageDao(d6.a_2 config, DaoSession daoSession) {
+    public PregnantTestPageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(b6.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix guards the index, so a repeated create with ifNotExists true also skips
         // the existing index.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Primitive fields give NOT NULL columns. IMAGE_URL and RESULT are TEXT columns that
         // accept NULL.
-        db.b("CREATE TABLE " + constraint + "\"PREGNANT_TEST_PAGE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PREGNANT_TEST_PAGE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: localId
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"ID\" TEXT," + // 2: id
@@ -60,14 +62,14 @@ public class PregnantTestPageDao extends a_2<PregnantTestPage, Long> {
                 "\"IMAGE_URL\" TEXT," + // 5: imageUrl
                 "\"RESULT\" TEXT," + // 6: result
                 "\"OPT\" INTEGER NOT NULL );"); // 7: opt
-        db.b("CREATE INDEX " + constraint + "IDX_PREGNANT_TEST_PAGE_USER_ID ON \"PREGNANT_TEST_PAGE\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_PREGNANT_TEST_PAGE_USER_ID ON \"PREGNANT_TEST_PAGE\"" +
                 " (\"USER_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(b6.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PREGNANT_TEST_PAGE\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -112,37 +114,37 @@ public class PregnantTestPageDao extends a_2<PregnantTestPage, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, PregnantTestPage entity) {
+    public final void bindValues(DatabaseStatement stmt, PregnantTestPage entity) {
         // The indexes and null handling here must stay identical to the SQLiteStatement overload.
-        stmt.e();
+        stmt.clearBindings();
  
         Long localId = entity.getLocalId();
         if (localId != null) {
-            stmt.d(1, localId);
+            stmt.bindLong(1, localId);
         }
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.b(2, userId);
+            stmt.bindString(2, userId);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(3, id);
+            stmt.bindString(3, id);
         }
-        stmt.d(4, entity.getDayTime());
-        stmt.d(5, entity.getCreateTime());
+        stmt.bindLong(4, entity.getDayTime());
+        stmt.bindLong(5, entity.getCreateTime());
  
         String imageUrl = entity.getImageUrl();
         if (imageUrl != null) {
-            stmt.b(6, imageUrl);
+            stmt.bindString(6, imageUrl);
         }
  
         String result = entity.getResult();
         if (result != null) {
-            stmt.b(7, result);
+            stmt.bindString(7, result);
         }
-        stmt.d(8, entity.getOpt());
+        stmt.bindLong(8, entity.getOpt());
     }
 
     @Override

@@ -14,6 +14,7 @@ import c2.CustomRecordView;
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import org.greenrobot.eventbus.EventBus;
 
 import d1.BasePresenter;
 
@@ -23,8 +24,8 @@ import k1.AppLog;
 
 import java.util.Collections;
 
-import x4.OnItemMoveListener;
-import x4.OnItemStateChangedListener;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import adapter.CustomRecordAdapter;
 
@@ -48,7 +49,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordVi
     @Override
     public void closeAndNotify() {
         finish();
-        x5.c_2.c().k(1);
+        EventBus.getDefault().post(1);
     }
 
     public OnItemMoveListener itemMoveListener = new OnItemMoveListener() {

@@ -23,15 +23,15 @@ import h2.PictureUtils;
 
 import k1.DensityUtils;
 
-import w4.OnItemMenuClickListener;
-import w4.SwipeMenu;
-import w4.SwipeMenuBridge;
-import w4.SwipeMenuCreator;
-import w4.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import adapter.InspectionReportAdapter;
 
-import y4.DefaultItemDecoration;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 public class InspectionReportActivity extends BaseActivity implements InspectionReportView {
     public InspectionListPresenter presenter;
@@ -112,14 +112,14 @@ public class InspectionReportActivity extends BaseActivity implements Inspection
             // The delete button takes the x240 dimension as its width and the full row height.
             int width = getResources().getDimensionPixelSize(R.dimen.x240);
             SwipeMenuItem deleteItem = new SwipeMenuItem(InspectionReportActivity.this)
-                    .k(R.drawable.selector_red)
-                    .n(R.mipmap.ic_action_delete)
-                    .p(R.string.delete)
-                    .r(Color.WHITE)
-                    .s(width)
-                    .m(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setBackground(R.drawable.selector_red)
+                    .setImage(R.mipmap.ic_action_delete)
+                    .setText(R.string.delete)
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // Only the right side gets a menu, with a single delete item.
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -129,10 +129,10 @@ public class InspectionReportActivity extends BaseActivity implements Inspection
     public OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            int menuPosition = menuBridge.b();
-            menuBridge.c();
+            int menuPosition = menuBridge.getDirection();
+            menuBridge.getPosition();
 
             if (menuPosition == -1) {
                 presenter.delete(adapterPosition);

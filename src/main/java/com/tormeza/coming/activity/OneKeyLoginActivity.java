@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.app.base.BaseActivity;
 import com.app.module.BaseRuntimeData;
-import com.mobile.auth.R;
+import com.tormeza.coming.R;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMActivityResultListener;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
