@@ -4,7 +4,7 @@ import android.view.View;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
-import model.CheckableItem;
+import app.model.CheckableItem;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.app.dao.module.DayRecord;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
-import common.DateFormatUtils;
+import app.util.DateFormatUtils;
 import app.presenter.SymptomRecordPresenter;
 
 /**

@@ -7,7 +7,7 @@ import com.app.dao.module.Temperature;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
-import common.DateFormatUtils;
+import app.util.DateFormatUtils;
 import app.presenter.TemperatureListPresenter;
 import util.AppUtils;
 

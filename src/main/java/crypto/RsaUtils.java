@@ -1,6 +1,6 @@
 package crypto;
 
-import app.log.Logger;
+import app.util.AppLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,13 +45,13 @@ public class RsaUtils {
 			}
 			cipherText = out.toByteArray();
 		} catch (Exception e) {
-			Logger.error(e);
+			AppLog.error(e);
 		} finally {
 			if (out != null) {
 				try {
 					out.close();
 				} catch (IOException e) {
-					Logger.error(e);
+					AppLog.error(e);
 				}
 			}
 		}

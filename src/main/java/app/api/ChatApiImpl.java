@@ -6,7 +6,7 @@ import com.app.module.protocol.bean.Chat;
 import com.app.net.NameValuePair;
 
 import app.net.HttpClient;
-import app.net.ResultCallback;
+import callback.ResultCallback;
 import app.service.ChatService;
 
 import java.util.ArrayList;

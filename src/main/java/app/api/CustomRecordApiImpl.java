@@ -5,7 +5,7 @@ import com.app.module.protocol.CustomRecordListP;
 import com.app.net.NameValuePair;
 
 import app.net.HttpClient;
-import app.net.ResultCallback;
+import callback.ResultCallback;
 import app.service.CustomRecordService;
 
 import java.util.ArrayList;

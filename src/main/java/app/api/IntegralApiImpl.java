@@ -6,7 +6,7 @@ import com.app.module.protocol.bean.BaseUser;
 import com.app.net.NameValuePair;
 
 import app.net.HttpClient;
-import app.net.ResultCallback;
+import callback.ResultCallback;
 import app.service.IntegralTaskService;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.app.module.bean.PayInfo;
 import com.app.net.NameValuePair;
 
 import app.net.HttpClient;
-import app.net.ResultCallback;
+import callback.ResultCallback;
 import app.service.PayService;
 
 import java.util.ArrayList;

@@ -20,8 +20,8 @@ import com.app.module.protocol.bean.ShareInfo;
 import com.app.module.protocol.bean.Update;
 import com.app.net.NameValuePair;
 
-import app.http.HttpClient;
-import app.http.ResultCallback;
+import app.net.HttpClient;
+import callback.ResultCallback;
 import app.service.AppService;
 import app.service.Callback;
 import app.task.TaskExecutor;

@@ -4,7 +4,7 @@ import com.app.module.BaseRuntimeData;
 import com.app.module.protocol.ProductListP;
 
 import app.net.HttpClient;
-import app.net.ResultCallback;
+import callback.ResultCallback;
 import app.service.ProductService;
 
 public class ProductApiImpl implements ProductService {

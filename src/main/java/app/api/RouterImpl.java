@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.AppFunctionRouter;
+import router.AppFunctionRouter;
 import app.net.HttpClient;
 import app.security.UrlSigner;
 import app.service.AppFacade;

@@ -6,7 +6,7 @@ import com.app.module.BaseRuntimeData;
 import com.app.module.protocol.TemperatureListP;
 import com.app.net.NameValuePair;
 
-import app.http.HttpClient;
+import app.net.HttpClient;
 import app.service.TemperatureService;
 
 import java.util.ArrayList;

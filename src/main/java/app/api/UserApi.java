@@ -9,8 +9,8 @@ import com.app.module.User;
 import com.app.module.protocol.bean.BaseUser;
 import com.app.net.NameValuePair;
 
-import app.http.HttpClient;
-import app.http.ResultCallback;
+import app.net.HttpClient;
+import callback.ResultCallback;
 import app.service.UserService;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.tormeza.coming.R;
 
 import base.BaseDialog;
 import app.service.ServiceProvider;
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Full-screen consent dialog: its two links open web pages, and its buttons report the user's

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.tormeza.coming.R;
 import com.tormeza.coming.app.AppConfig;
 
-import clipboard.ClipboardUtils;
+import util.ClipboardUtils;
 import common.BaseDialog;
 import settings.SettingsHelper;
 import util.AppUtils;

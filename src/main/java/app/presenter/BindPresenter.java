@@ -1,6 +1,7 @@
 package app.presenter;
 
 import com.app.module.BaseProtocol;
+import com.app.module.protocol.bean.BaseUser;
 
 import base.BaseView;
 import base.BasePresenter;
@@ -23,7 +24,7 @@ public class BindPresenter extends BasePresenter {
      * On success the view is given input, not value.
      */
     public void submitForm(String input, String value, String id) {
-        api.updateProfile(input, value, id, new ResultCallback<BaseProtocol>() {
+        api.bindThirdAuth(input, value, id, new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol protocol) {
                 // Loading is hidden before the validity check, so it ends even when the response
@@ -48,7 +49,7 @@ public class BindPresenter extends BasePresenter {
      * reply.
      */
     public void updateItem(String input2) {
-        api.deleteItem(input2, new ResultCallback<BaseProtocol>() {
+        api.unbindThirdAuth(input2, new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol protocol) {
                 view.hideLoading();
@@ -65,9 +66,9 @@ public class BindPresenter extends BasePresenter {
 
     public void sync() {
         getUser().getId();
-        api.fetchUser(new ResultCallback<BaseProtocol>() {
+        api.fetchUser(new ResultCallback<BaseUser>() {
             @Override
-            public void onResult(BaseProtocol protocol) {
+            public void onResult(BaseUser protocol) {
                 view.hideLoading();
                 if (isValid(protocol)) {
                     if (protocol.isSuccess()) {

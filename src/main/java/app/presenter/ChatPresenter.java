@@ -14,7 +14,7 @@ import views.ChatView;
 import app.service.ChatService;
 import app.service.ServiceProvider;
 import callback.ResultCallback;
-import util.AppLog;
+import app.util.AppLog;
 import util.ClipboardUtils;
 
 public class ChatPresenter extends BasePresenter {
@@ -47,7 +47,7 @@ public class ChatPresenter extends BasePresenter {
         messages.add(new Chat("1", getUser().getId(), "AI正在思考中..."));
         view.showEmptyState(messages.isEmpty());
         AppLog.info("消息条数:" + messages.size());
-        repo.sendChat(input, new ResultCallback<Chat>() {
+        repo.createChat(input, new ResultCallback<Chat>() {
             @Override
             public void onResult(Chat protocol) {
                 if (isValid(protocol)) {
@@ -80,7 +80,7 @@ public class ChatPresenter extends BasePresenter {
     }
 
     public void loadHistory() {
-        repo.fetchHistory(new ResultCallback<ChatListP>() {
+        repo.listChats(new ResultCallback<ChatListP>() {
             @Override
             public void onResult(ChatListP protocol) {
                 if (isValid(protocol)) {

@@ -14,7 +14,7 @@ import java.util.List;
 import base.BasePresenter;
 import base.BaseView;
 import callback.ResultCallback;
-import helper.AppUtils;
+import util.AppUtils;
 import app.dao.db.QueryCallback;
 import org.greenrobot.greendao.query.QueryBuilder;
 import app.service.CustomRecordService;
@@ -73,7 +73,7 @@ public class CustomRecordPresenter extends BasePresenter {
     public void syncCustomRecords(){
         if(isSyncEnabled()){
             String customRecordsJson = new Gson().toJson(customRecords);
-            customRecordService.uploadCustomRecords(customRecordsJson, new ResultCallback<CustomRecordListP>() {
+            customRecordService.createBatch(customRecordsJson, new ResultCallback<CustomRecordListP>() {
                 @Override
                 public void onResult(CustomRecordListP p) {
                     if(checkResponse(p)){

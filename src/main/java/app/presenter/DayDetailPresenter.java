@@ -35,7 +35,7 @@ import java.util.List;
 
 import base.BasePresenter;
 import base.BaseView;
-import helper.AppUtils;
+import util.AppUtils;
 import app.prefs2.PreferenceStore;
 import app.dao.db.QueryCallback;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -43,8 +43,8 @@ import app.sync.AuntSync;
 import app.sync.DayRecordSync;
 import app.sync.TemperatureSync;
 import app.enums.ContraceptiveType;
-import util.AppLog;
-import util.DateFormatUtils;
+import app.util.AppLog;
+import app.util.DateFormatUtils;
 import util.SyncOpt;
 import view.RecordView;
 

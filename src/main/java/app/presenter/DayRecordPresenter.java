@@ -40,10 +40,10 @@ import iview.RecordView;
 import base.BasePresenter;
 import base.BaseView;
 import org.greenrobot.greendao.query.QueryBuilder;
-import helper.AppUtils;
+import util.AppUtils;
 import app.dao.db.QueryCallback;
-import util.AppLog;
-import util.DateFormatUtils;
+import app.util.AppLog;
+import app.util.DateFormatUtils;
 import util.SyncOpt;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class DayRecordPresenter extends BasePresenter {
 
     public void loadCustomRecords(Context context) {
         final String uid = getUser().getId();
-        customRecords = AppUtils.findCustomRecords(context, new QueryCallback() {
+        customRecords = AppUtils.queryList(context, new QueryCallback() {
             @Override
             public void build(QueryBuilder qb) {
                 qb.where(CustomRecordDao.Properties.UserId.eq(uid), CustomRecordDao.Properties.Selected.eq(true));

@@ -9,7 +9,7 @@ import base.BaseView;
 import app.dao.db.QueryCallback;
 import org.greenrobot.greendao.query.QueryBuilder;
 import app.sync.DayRecordSync;
-import util.DateFormatUtils;
+import app.util.DateFormatUtils;
 import util.SyncOpt;
 import view.DayRecordSaveView;
 

@@ -24,7 +24,7 @@ import base.BasePresenter;
 import views.HealthRecordView;
 import org.greenrobot.greendao.query.QueryBuilder;
 import app.dao.db.QueryCallback;
-import util.DateFormatUtils;
+import app.util.DateFormatUtils;
 
 public class HealthRecordPresenter extends BasePresenter {
 

@@ -7,7 +7,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.sync.InspectionReportSync;
-import app.util.SyncOpt;
+import util.SyncOpt;
 import app.view.InspectionReportView;
 import org.greenrobot.greendao.query.QueryBuilder;
 

@@ -47,7 +47,7 @@ public class IntegralProductPresenter extends BasePresenter {
      * earlier entries, so each successful call adds to what getProducts returns.
      */
     public void loadProducts() {
-        api.fetchProducts("integral", new ResultCallback<ProductListP>() {
+        api.getProductList("integral", new ResultCallback<ProductListP>() {
             @Override
             public void onResult(ProductListP result) {
                 if (!isValid(result)) {

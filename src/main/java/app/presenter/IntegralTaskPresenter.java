@@ -39,7 +39,7 @@ public class IntegralTaskPresenter extends BasePresenter {
      * runtime user unchanged.
      */
     public void updateIntegral(String integral) {
-        api.updateIntegral(integral, new ResultCallback<BaseUser>() {
+        api.finishTask(integral, new ResultCallback<BaseUser>() {
             @Override
             public void onResult(BaseUser result) {
                 if (!isValid(result)) {
@@ -69,7 +69,7 @@ public class IntegralTaskPresenter extends BasePresenter {
      * earlier entries.
      */
     public void loadTasks() {
-        api.fetchTasks(new ResultCallback<IntegralTaskListP>() {
+        api.getTaskList(new ResultCallback<IntegralTaskListP>() {
             @Override
             public void onResult(IntegralTaskListP result) {
                 if (!isValid(result)) {

@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void loginWithToken(String token) {
-        userApi.loginByToken(token, "login", new ResultCallback<BaseProtocol>() {
+        userApi.sendAuthCode(token, "login", new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol result) {
                 // Unlike login, an invalid result here is reported to the view as a failed login,
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter {
         view.showLoading();
 
         // The third argument is always passed empty.
-        userApi.register(mobile, user, "", verifyCode, new ResultCallback<BaseUser>() {
+        userApi.thirdAuth(mobile, user, "", verifyCode, new ResultCallback<BaseUser>() {
             @Override
             public void onResult(BaseUser result) {
                 view.hideLoading();

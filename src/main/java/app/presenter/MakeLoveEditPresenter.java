@@ -12,7 +12,7 @@ import base.BasePresenter;
 import base.BaseView;
 import app.dao.db.QueryCallback;
 import org.greenrobot.greendao.query.QueryBuilder;
-import util.DateFormatUtils;
+import app.util.DateFormatUtils;
 import util.SyncOpt;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.service.ServiceProvider;
 import app.service.UserService;
-import util.AppLog;
+import app.util.AppLog;
 
 import com.app.module.BaseRuntimeData;
 import com.app.module.protocol.bean.BaseUser;
@@ -71,7 +71,7 @@ public class MensesSettingPresenter extends BasePresenter {
             return;
         }
 
-        userApi.updateMensesSettings(this.avgMenses, this.mensesCycle, new ResultCallback<BaseUser>() {
+        userApi.updateMenstrualSetting(this.avgMenses, this.mensesCycle, new ResultCallback<BaseUser>() {
             @Override
             public void onResult(BaseUser result) {
                 if (isValid(result)) {

@@ -120,7 +120,7 @@ public class MinePresenter extends BasePresenter {
      * Failures are silent and loading is not hidden here.
      */
     public void loadUser() {
-        repo.getUserInfo(new ResultCallback<BaseUser>() {
+        repo.fetchUser(new ResultCallback<BaseUser>() {
             @Override
             public void onResult(BaseUser protocol) {
                 if (isValid(protocol) && protocol.isSuccess()) {

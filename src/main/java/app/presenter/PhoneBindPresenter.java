@@ -6,7 +6,7 @@ import com.app.module.protocol.bean.BaseUser;
 import com.tormeza.coming.R;
 import app.base.BaseView;
 import app.base.BasePresenter;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.service.ServiceProvider;
 import app.service.UserService;
 import app.view.PhoneBindView;
@@ -36,7 +36,7 @@ public class PhoneBindPresenter extends BasePresenter {
     }
 
     public void sendBindCode(String phone) {
-        service.sendSmsCode(phone, "bindphone", new ResultCallback<BaseProtocol>() {
+        service.sendAuthCode(phone, "bindphone", new ResultCallback<BaseProtocol>() {
 
             // A failed response check and a refused request both end with resetSend. Only a
             // success reaches startCountdown.
@@ -70,7 +70,7 @@ public class PhoneBindPresenter extends BasePresenter {
      */
     public void submitBinding(String code) {
         view.showLoading();
-        service.bindPhone(phone, user, code, "", new ResultCallback<BaseUser>() {
+        service.thirdAuth(phone, user, code, "", new ResultCallback<BaseUser>() {
 
             @Override public void onResult(BaseUser result) {
                 view.hideLoading();

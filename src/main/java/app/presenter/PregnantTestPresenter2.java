@@ -8,7 +8,7 @@ import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.sync.PregnantTestPageSync;
 import app.util.DateFormatUtils;
-import app.util.SyncOpt;
+import util.SyncOpt;
 import app.view.PregnantTestView;
 import org.greenrobot.greendao.query.QueryBuilder;
 

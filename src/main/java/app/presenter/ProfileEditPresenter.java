@@ -9,7 +9,7 @@ import com.app.module.protocol.bean.BaseUser;
 import com.tormeza.coming.R;
 import app.base.BaseView;
 import app.base.BasePresenter;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.service.AppService;
 import app.service.Callback;
 import app.service.ServiceProvider;
@@ -97,7 +97,7 @@ public class ProfileEditPresenter extends BasePresenter {
      * Loading is hidden on every result. When checkResponse fails, nothing further is shown here.
      */
     public final void submitProfile() {
-        userService.updateProfile(user, new ResultCallback<User>() {
+        userService.editUser(user, new ResultCallback<User>() {
 
             @Override public void onResult(User result) {
                 view.hideLoading();

@@ -9,7 +9,7 @@ import base.BaseView;
 import callback.ResultCallback;
 import app.service.ServiceProvider;
 import app.service.UserService;
-import util.AppLog;
+import app.util.AppLog;
 import view.RemindDateView;
 
 public class RemindDatePresenter extends BasePresenter {
@@ -57,7 +57,7 @@ public class RemindDatePresenter extends BasePresenter {
             return;
         }
         view.showLoading();
-        userService.updateRemind(remindDate, remindHour, remindMinute, new ResultCallback<BaseUser>() {
+        userService.setRemindDate(remindDate, remindHour, remindMinute, new ResultCallback<BaseUser>() {
 
             @Override
             public void onResult(BaseUser p) {

@@ -29,7 +29,7 @@ public class SharePresenter extends BasePresenter {
      * platform is passed unchanged to the view in both branches that share.
      */
     public void share(final String platform) {
-        api.getShareInfo(new ResultCallback<ShareInfo>() {
+        api.fetchShareInfo(new ResultCallback<ShareInfo>() {
             @Override
             public void onResult(ShareInfo result) {
                 // A null result falls back to a locally built ShareInfo so that sharing still goes

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.service.AppService;
 import app.service.ServiceProvider;
 import app.service.UserService;
-import util.AppLog;
+import app.util.AppLog;
 import app.prefs2.PreferenceStore;
 
 import com.app.module.BaseProtocol;
@@ -54,7 +54,7 @@ public class SplashPresenter extends BasePresenter {
         if (isAlreadyActivated) {
             initApp();
         } else {
-            userApi.activate(new ResultCallback<BaseProtocol>() {
+            userApi.activateDevice(new ResultCallback<BaseProtocol>() {
                 @Override
                 public void onResult(BaseProtocol result) {
                     // A null response ends in onActivateFailed. A non-null failure only shows the
@@ -119,7 +119,7 @@ public class SplashPresenter extends BasePresenter {
     public void initApp() {
         AppLog.debug("开始初始化");
 
-        appApi.initApp(new ResultCallback<Init>() {
+        appApi.fetchInit(new ResultCallback<Init>() {
             @Override
             public void onResult(Init result) {
                 // An invalid result returns here, so no navigation happens from this call.

@@ -10,7 +10,7 @@ import app.base.BasePresenter;
 import app.dao.db.QueryCallback;
 import app.model.CheckableItem;
 import app.sync.DayRecordSync;
-import app.util.SyncOpt;
+import util.SyncOpt;
 import app.view.SymptomView;
 import org.greenrobot.greendao.query.QueryBuilder;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.service.AppService;
 import app.service.ServiceProvider;
 import app.service.UserService;
-import util.AppLog;
+import app.util.AppLog;
 import app.prefs2.PreferenceStore;
 
 import com.tormeza.coming.app.AppConfig;

@@ -8,11 +8,11 @@ import com.app.module.protocol.bean.Update;
 import callback.ResultCallback;
 
 public interface AppService {
-    void getInit(ResultCallback<Init> resultCallback);
+    void fetchInit(ResultCallback<Init> resultCallback);
 
-    void getShareInfo(ResultCallback<ShareInfo> resultCallback);
+    void fetchShareInfo(ResultCallback<ShareInfo> resultCallback);
 
-    void getAppList(String appId, ResultCallback<AppListListP> resultCallback);
+    void fetchAppList(String packageName, ResultCallback<AppListListP> resultCallback);
 
     void logEvent(String s);
 
@@ -22,7 +22,10 @@ public interface AppService {
      * Uses this package's abstract Callback rather than ResultCallback, so callers also get
      * progress updates.
      */
-    void upload(String filePath, String url, Callback cb);
+    void uploadFile(String fileName, String from, Callback cb);
 
-    String encryptParams(String url,String parameters);
+    /**
+     * Uploads the file on the calling thread and returns its address, or null.
+     */
+    String encryptParams(String fileName, String from);
 }

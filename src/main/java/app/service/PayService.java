@@ -8,5 +8,5 @@ public interface PayService {
     /**
      * payType is a plain int code, and the result arrives through the callback.
      */
-    void requestPay(String productId, int payType, ResultCallback<PayInfo> resultCallback);
+    void createOrder(String orderType, int payType, ResultCallback<PayInfo> resultCallback);
 }

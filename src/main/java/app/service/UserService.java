@@ -10,38 +10,31 @@ import callback.ResultCallback;
  * Every method returns void. Results arrive only through the callback passed as the last argument.
  */
 public interface UserService {
-    void changePassword(String oldPassword, String password, ResultCallback<BaseProtocol> cb);
-
-    void updateUser(BaseUser user, ResultCallback<User> cb);
-
-    void register(String code, User user, String password, String inviteCode, ResultCallback<BaseUser> cb);
-
-    /**
-     * fetchUsers takes the same count and pageIndex arguments without an appId.
-     */
-    void fetchUserList(String appId, int count, int pageIndex, ResultCallback<BaseUser> resultCallback);
-
-    void syncData(ResultCallback<BaseProtocol> cb);
-
-    void checkStatus(ResultCallback<BaseProtocol> cb);
-
-    void refreshToken(ResultCallback<BaseProtocol> cb);
-
-    void fetchSettings(ResultCallback<BaseProtocol> cb);
-
     void fetchUser(ResultCallback<BaseUser> resultCallback);
 
-    /**
-     * login, sendCode, resetPassword and verifyCode each take an action string alongside their
-     * other arguments.
-     */
-    void login(String action, String account, ResultCallback<BaseUser> cb);
+    void login(String phone, String authCode, ResultCallback<BaseUser> cb);
 
-    void sendCode(String action, ResultCallback<BaseProtocol> cb);
+    void unbindThirdAuth(String thirdType, ResultCallback<BaseProtocol> cb);
 
-    void resetPassword(String code, String action, String password, ResultCallback<BaseProtocol> cb);
+    void updateMenstrualSetting(int menses, int cyc, ResultCallback<BaseUser> resultCallback);
 
-    void verifyCode(String action, ResultCallback<BaseProtocol> cb);
+    void sendAuthCode(String phone, String from, ResultCallback<BaseProtocol> resultCallback);
 
-    void fetchUsers(int count, int pageIndex, ResultCallback<BaseUser> resultCallback);
+    void editUser(BaseUser user, ResultCallback<User> resultCallback);
+
+    void thirdAuth(String thirdType, User user, String authCode, String inviteCode, ResultCallback<BaseUser> resultCallback);
+
+    void setRemindDate(String remindDate, int remindHour, int remindMinute, ResultCallback<BaseUser> resultCallback);
+
+    void bindThirdAuth(String thirdType, String openId, String weixinUnionid, ResultCallback<BaseProtocol> callback);
+
+    void bindPushToken(String pushToken, ResultCallback<BaseProtocol> callback);
+
+    void activateDevice(ResultCallback<BaseProtocol> callback);
+
+    void testPush(ResultCallback<BaseProtocol> callback);
+
+    void logout(ResultCallback<BaseProtocol> callback);
+
+    void logOff(ResultCallback<BaseProtocol> callback);
 }

@@ -18,8 +18,8 @@ import java.util.List;
 
 import db.DbOperator;
 
-import util.AppLog;
-import util.DateFormatUtils;
+import app.util.AppLog;
+import app.util.DateFormatUtils;
 import util.SyncOpt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,7 @@ public class AuntSync {
 		}
 		String str = new Gson().toJson(list);
 		AppLog.d("本地数据:" + str);
-		AuntListP protocol = ServiceProvider.getAuntService().addList(str);
+		AuntListP protocol = ServiceProvider.getAuntService().fetchAuntPage(str);
 		if (protocol != null && protocol.isSuccess()) {//添加成功
 			List<Aunt> auntServerList = protocol.getList();
 			// Server ids are matched by position, so the reply must list records in the order sent
@@ -96,7 +96,7 @@ public class AuntSync {
 		String str = new Gson().toJson(list);
 		log("登录后开始同步，本地大姨妈记录:" + list.size());
 		AppLog.d("大姨妈 本地数据:" + str);
-		AuntListP protocol = ServiceProvider.getAuntService().syncList(str);
+		AuntListP protocol = ServiceProvider.getAuntService().fetchAuntList(str);
 		if (protocol != null && protocol.isSuccess()) {
 			// Removes every row of this user plus every row matching the Id.d() filter, then
 			// stores the server list in their place.
@@ -190,7 +190,7 @@ public class AuntSync {
 	}
 
 	public void log(String content) {
-		ServiceProvider.getAppService().log(content);
+		ServiceProvider.getAppService().logEvent(content);
 	}
 
 }

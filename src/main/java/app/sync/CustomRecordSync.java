@@ -16,7 +16,7 @@ import app.dao.db.QueryCallback;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * 自定义的记录项同步
@@ -56,7 +56,7 @@ public class CustomRecordSync {
 		}
 		AppLog.d("自定义记录项 本地数据:" + str);
 		// 上传本地数据，并拉取最新数据
-		final CustomRecordListP protocol = ServiceProvider.getCustomRecordService().syncList(str);
+		final CustomRecordListP protocol = ServiceProvider.getCustomRecordService().getCustomRecordList(str);
 		if (protocol == null || !protocol.isSuccess()) {
 			AppLog.d("同步数据失败");
 			return false;

@@ -15,7 +15,7 @@ import app.service.ServiceProvider;
 
 import db.DbOperator;
 
-import util.AppLog;
+import app.util.AppLog;
 import util.SyncOpt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +47,7 @@ public class DayRecordSync {
 		String str = new Gson().toJson(dayRecordList);
 		AppLog.d("当天记录 本地数据:" + str);
 		// 上传本地数据，并拉取最新数据
-		final DayRecordListP protocol = ServiceProvider.getDayRecordService().syncList(str);
+		final DayRecordListP protocol = ServiceProvider.getDayRecordService().fetchDayRecordList(str);
 		if (protocol == null || !protocol.isSuccess()) {
 			AppLog.d("同步数据失败");
 			return false;
@@ -155,7 +155,7 @@ public class DayRecordSync {
 		}
 		String str = new Gson().toJson(list);
 		AppLog.d("本地数据:" + str);
-		DayRecordListP protocol = ServiceProvider.getDayRecordService().addList(str);
+		DayRecordListP protocol = ServiceProvider.getDayRecordService().fetchDayRecordPage(str);
 		if (protocol != null && protocol.isSuccess()) {
 			List<DayRecord> serverList = protocol.getList();
 			// An empty reply leaves all records unsynced, so they are sent again next time.

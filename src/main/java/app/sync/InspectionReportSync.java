@@ -15,9 +15,9 @@ import app.service.ServiceProvider;
 
 import db.DbOperator;
 
-import helper.AppUtils;
+import util.AppUtils;
 
-import util.AppLog;
+import app.util.AppLog;
 import util.SyncOpt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +48,7 @@ public class InspectionReportSync {
 			return;
 		}
 		AppLog.d("本地数据:" + str);
-		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().addList(str);
+		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().fetchInspectionReportPage(str);
 		if (protocol != null && protocol.isSuccess()) {//添加成功
 			List<InspectionReport> auntServerList = protocol.getList();
 			// Server ids are matched by position, so the reply must keep the upload order and
@@ -76,7 +76,7 @@ public class InspectionReportSync {
 		for (InspectionReport report:list) {
 			String imageUrl = report.getImageUrl();
 			if (AppUtils.isLocalPath(imageUrl)) {//先上传图片，再替换图片地址
-				imageUrl=ServiceProvider.getAppService().uploadImage(imageUrl,"inspectionReport");
+				imageUrl=ServiceProvider.getAppService().encryptParams(imageUrl,"inspectionReport");
 				report.setImageUrl(imageUrl);
 			}
 		}
@@ -95,7 +95,7 @@ public class InspectionReportSync {
 		List<InspectionReport> list=loadReports();
 		String str = new Gson().toJson(list);
 		AppLog.d("检查报告 本地数据:" + str);
-		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().syncList(str);
+		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().fetchInspectionReportList(str);
 		if (protocol != null && protocol.isSuccess()) {
 			// Runs only after success. Removes this user's rows and rows matching the Id.d()
 			// filter.

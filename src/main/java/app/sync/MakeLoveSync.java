@@ -15,7 +15,7 @@ import app.service.ServiceProvider;
 
 import db.DbOperator;
 
-import util.AppLog;
+import app.util.AppLog;
 import util.SyncOpt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +48,7 @@ public class MakeLoveSync {
 			return;
 		}
 		AppLog.d("本地数据:" + str);
-		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().addList(str);
+		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().fetchMakeLovePage(str);
 		if (protocol != null && protocol.isSuccess()) {//添加成功
 			List<MakeLove> auntServerList = protocol.getList();
 			// Server ids are matched by position, so the reply must keep the upload order and
@@ -78,7 +78,7 @@ public class MakeLoveSync {
 		List<MakeLove> list = dbOperator.findWhere(MakeLoveDao.Properties.Id.isNull());
 		String str = new Gson().toJson(list);
 		AppLog.d("做爱记录 本地数据:" + str);
-		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().syncList(str);
+		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().fetchMakeLoveList(str);
 		if (protocol != null && protocol.isSuccess()) {
 			// Removes this user's rows and rows matching the Id.d() filter before storing the
 			// server list.

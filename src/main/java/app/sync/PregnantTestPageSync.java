@@ -10,8 +10,8 @@ import com.app.module.protocol.PregnantTestPageListP;
 import com.app.module.protocol.bean.BaseUser;
 import com.google.gson.Gson;
 import db.DbOperator;
-import common.AppLog;
-import common.SyncOpt;
+import app.util.AppLog;
+import util.SyncOpt;
 import event.EventBus;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class PregnantTestPageSync {
         if (modifiedList!=null && modifiedList.size()>0)
         {
             AppLog.debug("本地数据:"+jsonStr);
-            PregnantTestPageListP pageListP = ServiceProvider.getPregnantTestService().uploadList(jsonStr);
+            PregnantTestPageListP pageListP = ServiceProvider.getPregnantTestService().fetchPregnantTestPage(jsonStr);
             // On failure no local row changes, so the same rows are uploaded again next time.
             if (pageListP==null || !pageListP.isSuccess())
             {
@@ -83,7 +83,7 @@ public class PregnantTestPageSync {
         Gson g = new Gson();
         String jsonStr = g.toJson(localData);
         AppLog.debug("早孕试纸 本地数据:" + jsonStr);
-        PregnantTestPageListP pageListP = ServiceProvider.getPregnantTestService().syncList(jsonStr);
+        PregnantTestPageListP pageListP = ServiceProvider.getPregnantTestService().fetchPregnantTestList(jsonStr);
         if (pageListP == null || !pageListP.isSuccess()) {
             AppLog.debug("同步数据失败");
             return false;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import com.app.module.protocol.bean.BaseUser;
-import executor.TaskExecutor;
+import app.task.TaskExecutor;
 
 public class SyncManager {
     public SyncCallback callback;

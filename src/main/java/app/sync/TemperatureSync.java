@@ -10,8 +10,8 @@ import com.app.module.protocol.TemperatureListP;
 import com.app.module.protocol.bean.BaseUser;
 import com.google.gson.Gson;
 import db.DbOperator;
-import common.AppLog;
-import common.SyncOpt;
+import app.util.AppLog;
+import util.SyncOpt;
 import event.EventBus;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class TemperatureSync {
             Gson g = new Gson();
             String jsonStr = g.toJson(modifiedList);
             AppLog.debug("本地数据:"+jsonStr);
-            TemperatureListP temperatureListP = ServiceProvider.getTemperatureService().uploadList(jsonStr);
+            TemperatureListP temperatureListP = ServiceProvider.getTemperatureService().fetchTemperaturePage(jsonStr);
             // On failure no local row changes, so the same rows are uploaded again next time.
             if (temperatureListP==null || !temperatureListP.isSuccess())
             {
@@ -98,7 +98,7 @@ public class TemperatureSync {
         Gson g = new Gson();
         String jsonStr = g.toJson(localData);
         AppLog.debug("体温 本地数据:"+jsonStr);
-        TemperatureListP temperatureListP = ServiceProvider.getTemperatureService().syncList(jsonStr);
+        TemperatureListP temperatureListP = ServiceProvider.getTemperatureService().fetchTemperatureList(jsonStr);
         if (temperatureListP==null || !temperatureListP.isSuccess())
         {
             AppLog.debug("同步数据失败");

@@ -10,8 +10,8 @@ import com.app.module.protocol.WeightListP;
 import com.app.module.protocol.bean.BaseUser;
 import com.google.gson.Gson;
 import db.DbOperator;
-import common.AppLog;
-import common.SyncOpt;
+import app.util.AppLog;
+import util.SyncOpt;
 import event.EventBus;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class WeightSync {
         if (modifiedList!=null && modifiedList.size()>0)
         {
             AppLog.debug("本地数据:"+jsonStr);
-            WeightListP weightListP = ServiceProvider.getWeightService().uploadList(jsonStr);
+            WeightListP weightListP = ServiceProvider.getWeightService().fetchWeightPage(jsonStr);
             // On failure no local row changes, so the same rows are uploaded again next time.
             if (weightListP==null || !weightListP.isSuccess())
             {
@@ -83,7 +83,7 @@ public class WeightSync {
         Gson g = new Gson();
         String jsonStr = g.toJson(saveList);
         AppLog.debug("体重 本地数据:" + jsonStr);
-        WeightListP weightListP = ServiceProvider.getWeightService().syncList(jsonStr);
+        WeightListP weightListP = ServiceProvider.getWeightService().fetchWeightList(jsonStr);
         if (weightListP == null || !weightListP.isSuccess()) {
             AppLog.debug("同步数据失败");
             return false;

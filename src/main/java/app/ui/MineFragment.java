@@ -45,7 +45,7 @@ import util.PictureUtils;
 
 import listener.ConfirmListener;
 
-import tool.AppLog;
+import app.util.AppLog;
 
 import tool.AppUpdater;
 
@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment implements MineView {
         } else if (item.getTitleResId() == 2131886257) {
             new ContactDialog(getActivity()).show();
         } else if (item.getTitleResId() == 2131886261) {
-            AppUtils.shareApp(getContext());
+            AppUtils.gotoMarket(getContext());
         } else if (item.getTitleResId() == 2131886109) {
             openActivity(AboutMeActivity.class);
         } else if (item.getTitleResId() == 2131886805) {

@@ -49,9 +49,9 @@ import base.BaseFragment;
 import base.BasePresenter;
 import util.AppUtils;
 import calendar.CalendarDate;
-import core.AppLog;
-import core.ClipboardUtils;
-import core.DateFormatUtils;
+import app.util.AppLog;
+import util.ClipboardUtils;
+import app.util.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

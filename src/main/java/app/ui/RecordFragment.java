@@ -43,11 +43,11 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import base.BaseFragment;
 import base.BasePresenter;
-import tools.AppUtils;
+import util.AppUtils;
 import calendar.CalendarDate;
-import util.AppLog;
+import app.util.AppLog;
 import util.ClipboardUtils;
-import util.DateFormatUtils;
+import app.util.DateFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -8,7 +8,7 @@ import com.mixpush.core.MixPushMessage;
 import com.mixpush.core.MixPushPlatform;
 import com.mixpush.core.MixPushReceiver;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.prefs2.PreferenceStore;
 

@@ -19,10 +19,10 @@ import com.umeng.commonsdk.utils.UMUtils;
 
 import app.api.GlideImageLoader;
 
-import http.HttpClient;
+import app.net.HttpClient;
 import http.RequestParams;
 
-import util.AppLog;
+import app.util.AppLog;
 import util.ClipboardUtils;
 import util.DeviceInfoUtils;
 

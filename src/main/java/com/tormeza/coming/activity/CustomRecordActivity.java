@@ -20,7 +20,7 @@ import d1.BasePresenter;
 
 import app.presenter.CustomRecordPresenter;
 
-import k1.AppLog;
+import app.util.AppLog;
 
 import java.util.Collections;
 

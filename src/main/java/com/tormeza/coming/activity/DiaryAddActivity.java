@@ -15,7 +15,7 @@ import d1.BasePresenter;
 
 import app.presenter.DiaryPresenter;
 
-import h2.AppUtils;
+import util.AppUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -24,7 +24,7 @@ import d1.ImageLoader;
 
 import app.presenter.ProfileEditPresenter;
 
-import h2.PictureUtils;
+import util.PictureUtils;
 
 import java.util.List;
 

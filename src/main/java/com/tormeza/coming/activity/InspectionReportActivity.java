@@ -19,9 +19,9 @@ import d1.BasePresenter;
 
 import app.presenter.InspectionListPresenter;
 
-import h2.PictureUtils;
+import util.PictureUtils;
 
-import k1.DensityUtils;
+import util.DensityUtils;
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;

@@ -26,7 +26,7 @@ import onekey.OneKeyLoginUiConfig;
 import thread.ThreadManager;
 import util.DeviceUtil;
 import util.DisplayUtil;
-import util.LogUtil;
+import app.util.AppLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,11 +55,11 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                 JSONObject jsonObject = new JSONObject(data);
                 switch (code) {
                     case "700000":
-                        LogUtil.info("点击了授权页默认返回按钮");
+                        AppLog.info("点击了授权页默认返回按钮");
                         break;
                     case "700001":
                         OneKeyLoginActivity.this.onOtherPhoneLoginClick();
-                        LogUtil.info("点击了授权页默认切换其他登录方式");
+                        AppLog.info("点击了授权页默认切换其他登录方式");
                         break;
                     case "700002":
                         // Login was pressed with the box unticked. Action 4 is stored so that
@@ -67,7 +67,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                         if (!jsonObject.getBoolean("isChecked")) {
                             OneKeyLoginActivity.this.checkAgreementThen(4);
                         }
-                        LogUtil.info("点击了登录按钮");
+                        AppLog.info("点击了登录按钮");
                         break;
                     case "700003":
                         // Mirrors the SDK checkbox into the stored consent flag.
@@ -75,10 +75,10 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                         if (checked instanceof Boolean) {
                             OneKeyLoginActivity.this.getPresenter().putBoolean("login_agreement_check", checked.booleanValue());
                         }
-                        LogUtil.info("checkbox状态变为" + jsonObject.getBoolean("isChecked"));
+                        AppLog.info("checkbox状态变为" + jsonObject.getBoolean("isChecked"));
                         break;
                     case "700004":
-                        LogUtil.info("点击协议，name: " + jsonObject.getString("name") + ", url: " + jsonObject.getString("url"));
+                        AppLog.info("点击协议，name: " + jsonObject.getString("name") + ", url: " + jsonObject.getString("url"));
                         break;
                     default:
                         break;
@@ -130,7 +130,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
     public abstract BasePresenter getPresenter();
 
     public void handleToken(String token) {
-        LogUtil.debug("登陆成功");
+        AppLog.debug("登陆成功");
         this.verifyHelper.quitLoginPage();
     }
 
@@ -148,7 +148,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
         UMTokenResultListener resultListener = new UMTokenResultListener() {
             @Override
             public void onTokenFailed(String result) {
-                LogUtil.info("获取token失败：" + result);
+                AppLog.info("获取token失败：" + result);
                 OneKeyLoginActivity.this.hideProgress();
                 OneKeyLoginActivity.this.verifyHelper.quitLoginPage();
                 try {
@@ -175,10 +175,10 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                     UMTokenRet tokenRet = UMTokenRet.fromJson(result);
                     // 600001 only reports that the auth page opened. A token arrives with 600000.
                     if ("600001".equals(tokenRet.getCode())) {
-                        LogUtil.debug("唤起授权页成功：" + result);
+                        AppLog.debug("唤起授权页成功：" + result);
                     }
                     if ("600000".equals(tokenRet.getCode())) {
-                        LogUtil.debug("获取token成功");
+                        AppLog.debug("获取token成功");
                         OneKeyLoginActivity.this.uiConfig.release();
                         OneKeyLoginActivity.this.handleToken(tokenRet.getToken());
                     }
@@ -228,7 +228,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
 
     @Override
     public void onOtherPhoneLoginClick() {
-        LogUtil.debug("onOtherPhoneLogin checkAgreement:" + isAgreementChecked());
+        AppLog.debug("onOtherPhoneLogin checkAgreement:" + isAgreementChecked());
         // Consent is cleared before leaving, so the phone login screen asks for it again.
         getPresenter().putBoolean("login_agreement_check", false);
         this.verifyHelper.quitLoginPage();

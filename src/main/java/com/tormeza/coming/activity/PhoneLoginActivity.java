@@ -18,7 +18,7 @@ import presenter.PhoneLoginPresenter;
 import qqlogin.QqLoginCallback;
 import thirdlogin.ThirdLoginHelper;
 import ui.PhoneLoginView;
-import util.LogUtil;
+import app.util.AppLog;
 
 /**
  * Login by phone number and SMS code, with carrier and third-party login as alternatives. The
@@ -117,7 +117,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
 
     public final void startCountdown() {
         this.authCodeView.setEnabled(false);
-        LogUtil.debug("设置不能点击");
+        AppLog.debug("设置不能点击");
         // Runs 60 s in 1 s ticks. The label shows whole seconds left: 42700 ms remaining shows
         // "42s".
         CountDownTimer timer = new CountDownTimer(60000L, 1000L) {
@@ -181,7 +181,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
 
     @Override
     public void onThirdAuthSuccess(BaseUser baseUser) {
-        LogUtil.debug("thirdAuthSuccess 第三方登陆成功");
+        AppLog.debug("thirdAuthSuccess 第三方登陆成功");
         showLoginHint(baseUser);
     }
 

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import utils.AppLog;
-import utils.DensityUtils;
+import app.util.AppLog;
+import util.DensityUtils;
 
 /**
  * A row of five toggle icons, one per record category. Each icon's tag is its category key, and

@@ -14,7 +14,7 @@ import com.tormeza.coming.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Five star icons. A rating of 0 means none is selected, and 1 to 5 is the clicked star. In

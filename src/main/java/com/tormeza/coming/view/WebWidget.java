@@ -22,7 +22,7 @@ import com.tormeza.coming.R;
 
 import app.service.ServiceProvider;
 
-import utils.AppLog;
+import app.util.AppLog;
 
 /**
  * Wraps a WebView with a progress bar. loadForm loads a page, and release() destroys the WebView
@@ -73,7 +73,7 @@ public class WebWidget extends FrameLayout {
         public boolean shouldOverrideUrlLoading(WebView view, String s) {
 
             AppLog.d("shouldOverrideUrlLoading + " + s);
-            if (ServiceProvider.getAppFacade().getMakeLoveService().shouldInterceptUrl(s)) {
+            if (ServiceProvider.getAppFacade().getRepository().shouldInterceptUrl(s)) {
                 AppLog.d("WebWidget 拦截成功: " + s);
                 return true;
             } else {

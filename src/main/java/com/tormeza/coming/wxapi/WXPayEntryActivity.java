@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.service.ServiceProvider;
 
-import log.AppLog;
+import app.util.AppLog;
 
 import pay.PayManager;
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import com.tormeza.coming.R;
 import com.haibin.calendarview.WeekView;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import calendar.CalendarDate;
 

@@ -1,30 +1,30 @@
 package com.app.dao.mapper;
 
 import com.app.dao.DaoManager;
-import com.app.dao.module.PregnantTestPape;
+import com.app.dao.module.InspectionReport;
 
 import database.BaseMapper;
 
 import org.greenrobot.greendao.AbstractDao;
 
-public class PregnantTestPapeMapper extends BaseMapper<PregnantTestPape>{
+public class InspectionReportMapper extends BaseMapper<InspectionReport>{
 
-    private static PregnantTestPapeMapper mapper;
+    private static InspectionReportMapper mapper;
 
     /**
      * Lazily creates the one shared instance. Synchronized, so concurrent first calls cannot
      * create two.
      */
-    public synchronized static PregnantTestPapeMapper dbOperator() {
+    public synchronized static InspectionReportMapper dbOperator() {
         if (mapper == null) {
-            mapper = new PregnantTestPapeMapper();
+            mapper = new InspectionReportMapper();
         }
         return mapper;
     }
 
     @Override
     public AbstractDao dao() {
-        return DaoManager.getInstance().getDaoSession().getPregnantTestPapeDao();
+        return DaoManager.getInstance().getDaoSession().getInspectionReportDao();
     }
 
 }

@@ -2,7 +2,11 @@ package app.util;
 
 import androidx.annotation.NonNull;
 
-public class DateUtil {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateFormatUtils {
     @NonNull
     public static String twoDigits(int value) {
         // Pads single digits with a zero, so 7 gives "07" and 12 stays "12".
@@ -36,4 +40,41 @@ public class DateUtil {
         }
     }
 
+    /**
+     * The current time in milliseconds; the record rows take it as their day and creation time.
+     */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static long getNow() {
+        return now();
+    }
+
+    public static long currentDayTime() {
+        return now();
+    }
+
+    public static long getToday() {
+        return now();
+    }
+
+    /**
+     * Milliseconds in one day.
+     */
+    public static long dayMillis() {
+        return 24L * 60 * 60 * 1000;
+    }
+
+    public static long getDayMillis() {
+        return dayMillis();
+    }
+
+    public static long getCycleDays() {
+        return dayMillis();
+    }
+
+    public static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
 }

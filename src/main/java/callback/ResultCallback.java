@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives a server answer on the main thread; null when no answer came.
+ */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

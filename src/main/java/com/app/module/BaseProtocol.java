@@ -1,0 +1,39 @@
+package com.app.module;
+
+/**
+ * Envelope of every server response: errorCode 0 is success, errorReason is shown to the user, sid
+ * comes with the answers that issue a session.
+ */
+public class BaseProtocol {
+    private int errorCode;
+    private String errorReason;
+    private String sid;
+
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorReason() {
+        return errorReason;
+    }
+
+    public void setErrorReason(String errorReason) {
+        this.errorReason = errorReason;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public void setSid(String sid) {
+        this.sid = sid;
+    }
+}
