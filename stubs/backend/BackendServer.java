@@ -13,13 +13,14 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -38,14 +39,16 @@ public class BackendServer {
 
     static final List<String> RECORD_TYPES = List.of("aunt", "dayRecord", "temperature", "weight", "makeLove",
             "pregnantTestPage", "inspectionReport", "customRecord");
-    /** Parameters every request carries; record updates never copy them into a row. */
+    /** Parameters a record update never copies into a row: the common ones of every request and the row's own keys. */
     static final Set<String> COMMON = Set.of("pf", "pfVer", "man", "model", "verc", "ver", "lat", "lon", "net",
-            "code", "fr", "tz", "ckey", "dno", "sid", "id", "userId", "localId", "opt");
+            "code", "fr", "tz", "ckey", "dno", "sid", "sign", "id", "userId", "localId", "opt");
+    static final String JSON = "application/json;charset=utf-8";
     static final Map<String, String> CONTENT_TYPES = Map.of("jpg", "image/jpeg", "jpeg", "image/jpeg",
             "png", "image/png", "gif", "image/gif", "webp", "image/webp", "mp4", "video/mp4");
 
     /** An error answered as the envelope {errorCode, errorReason}. */
     static class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String reason) {
@@ -81,7 +84,7 @@ public class BackendServer {
         if (in == null) {
             throw new IOException("/backend/data.json not on the classpath");
         }
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader reader = new InputStreamReader(in, UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         settings = data.getAsJsonObject("settings");
@@ -130,10 +133,10 @@ public class BackendServer {
             }
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+            parseForm(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);
             String html = page(path, p);
             if (html != null) {
-                send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html;charset=utf-8", html.getBytes(UTF_8));
                 return;
             }
             JsonObject answer;
@@ -144,14 +147,11 @@ public class BackendServer {
             } catch (NumberFormatException | IllegalStateException | com.google.gson.JsonParseException e) {
                 answer = fail(1, "参数错误");
             }
-            if (answer == null) {
-                send(ex, 404, "application/json;charset=utf-8", gson.toJson(fail(404, "接口不存在")).getBytes(StandardCharsets.UTF_8));
-            } else {
-                send(ex, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
-            }
+            int status = answer == null ? 404 : 200;
+            send(ex, status, JSON, gson.toJson(answer == null ? fail(404, "接口不存在") : answer).getBytes(UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json;charset=utf-8", gson.toJson(fail(500, "服务器错误")).getBytes(StandardCharsets.UTF_8));
+            send(ex, 500, JSON, gson.toJson(fail(500, "服务器错误")).getBytes(UTF_8));
         }
     }
 
@@ -163,7 +163,7 @@ public class BackendServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            into.put(URLDecoder.decode(key, UTF_8), URLDecoder.decode(value, UTF_8));
         }
     }
 
@@ -425,7 +425,7 @@ public class BackendServer {
         String code = String.format("%06d", random.nextInt(1000000));
         pendingCodes.put(phone, code);
         lastCodes.put(phone, code);
-        System.out.println("[backend] auth code for " + phone + " (" + p.getOrDefault("from", "") + "): " + code);
+        System.out.println("[backend] auth code for " + phone + ": " + code);
         return ok();
     }
 
@@ -437,8 +437,9 @@ public class BackendServer {
 
     JsonObject thirdAuth(Map<String, String> p) {
         String thirdType = p.get("thirdType");
+        String field = tokenField(thirdType);
         String openId = p.getOrDefault("openId", "");
-        JsonObject u = openId.isEmpty() ? null : findUser(tokenField(thirdType), openId);
+        JsonObject u = openId.isEmpty() ? null : findUser(field, openId);
         if (u == null) {
             String phone = p.get("phone");
             if (empty(phone) || empty(p.get("authCode"))) {
@@ -672,9 +673,10 @@ public class BackendServer {
     String page(String path, Map<String, String> p) {
         if (path.equals("/api/web/vip")) {
             JsonObject u = currentUser(p);
+            String nickname = u == null ? "" : u.get("nickname").getAsString().replace("&", "&amp;").replace("<", "&lt;");
             String state = u == null ? "未登录，登录后可查看会员状态。"
-                    : u.get("vipLevel").getAsInt() <= 0 ? u.get("nickname").getAsString() + "，你还不是会员。"
-                    : u.get("nickname").getAsString() + "，会员等级 VIP" + u.get("vipLevel").getAsInt() + "，有效期至 "
+                    : u.get("vipLevel").getAsInt() <= 0 ? nickname + "，你还不是会员。"
+                    : nickname + "，会员等级 VIP" + u.get("vipLevel").getAsInt() + "，有效期至 "
                     + new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.get("vipExpireAt").getAsLong())) + "。";
             return html("会员中心", state + "</p><p>这是本机替身服务器的会员页面，此处不能付款开通会员。");
         }
@@ -729,7 +731,7 @@ public class BackendServer {
     void ossError(HttpExchange ex, int status, String code, String message, String requestId) throws IOException {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>" + requestId + "</RequestId><HostId>127.0.0.1</HostId></Error>";
-        send(ex, status, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
+        send(ex, status, "application/xml", xml.getBytes(UTF_8));
     }
 
     /** CRC-64/ECMA-182 as OSS reports it (reflected, initial and final value all ones). */
