@@ -111,7 +111,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             // AnsenTextView takes its own call; every other view shows checked through its
             // selected state.
             if (view instanceof AnsenTextView) {
-                ((AnsenTextView) view).c(checked, true);
+                ((AnsenTextView) view).setSelected(checked, true);
             } else {
                 view.setSelected(checked);
             }

@@ -13,7 +13,7 @@ import com.tormeza.coming.R;
 import com.xnumberkeyboard.android.XNumberKeyboardView;
 
 import common.BaseDialog;
-import keyboard.OnNumberKeyboardListener;
+import com.xnumberkeyboard.android.OnNumberKeyboardListener;
 import util.AppUtils;
 
 /**

@@ -45,8 +45,8 @@ public class TimePickerDialog2 extends BaseDialog {
 
     public DateTimeWheelLayout wheelLayout;
     public TextView titleView;
-    public c.a_2 dateFormatter = new DefaultDateFormatter();
-    public c.g_2 timeFormatter = new DefaultTimeFormatter();
+    public cn.qqtheme.framework.wheelview.contract.DateFormatter dateFormatter = new DefaultDateFormatter();
+    public cn.qqtheme.framework.wheelview.contract.TimeFormatter timeFormatter = new DefaultTimeFormatter();
 
     public interface TimeSetListener {
         void onTimeSet(int hour, int minute);
@@ -70,15 +70,15 @@ public class TimePickerDialog2 extends BaseDialog {
 
         wheelLayout = findViewById(R.id.wheel_layout);
         wheelLayout.setStyle(R.style.MyTimePicker);
-        wheelLayout.n(-1, 1);
-        d.a_2 startDate = d.a_2.h();
-        d.a_2 endDate = d.a_2.g();
+        wheelLayout.setMode(-1, 1);
+        cn.qqtheme.framework.wheelview.entity.DateTimeEntity startDate = cn.qqtheme.framework.wheelview.entity.DateTimeEntity.startOfToday();
+        cn.qqtheme.framework.wheelview.entity.DateTimeEntity endDate = cn.qqtheme.framework.wheelview.entity.DateTimeEntity.endOfToday();
         Calendar calendar = Calendar.getInstance();
         // HOUR_OF_DAY runs 0–23, so 3:05 PM gives hour 15 and minute 5.
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        d.b_2 currentDate = new d.b_2(hour, minute);
-        wheelLayout.o(startDate, endDate, currentDate);
+        cn.qqtheme.framework.wheelview.entity.TimeEntity currentDate = new cn.qqtheme.framework.wheelview.entity.TimeEntity(hour, minute);
+        wheelLayout.setRange(startDate, endDate, currentDate);
         wheelLayout.setDateFormatter(dateFormatter);
         wheelLayout.setTimeFormatter(timeFormatter);
         titleView = findViewById(R.id.title_text);
@@ -92,8 +92,8 @@ public class TimePickerDialog2 extends BaseDialog {
      * 0–23.
      */
     public void setTime(int hour, int minute) {
-        d.b_2 currentDate = new d.b_2(hour, minute);
-        wheelLayout.f(currentDate);
+        cn.qqtheme.framework.wheelview.entity.TimeEntity currentDate = new cn.qqtheme.framework.wheelview.entity.TimeEntity(hour, minute);
+        wheelLayout.setDefaultValue(currentDate);
     }
 
     public void setTitleText(String titleText) {

@@ -12,7 +12,7 @@ import com.tormeza.coming.R;
 import com.xnumberkeyboard.android.XNumberKeyboardView;
 
 import common.BaseDialog;
-import keyboard.OnNumberKeyboardListener;
+import com.xnumberkeyboard.android.OnNumberKeyboardListener;
 
 /**
  * Bottom-sheet numeric entry that accepts 2.0 to 360.0 inclusive. Empty input is never accepted.

@@ -4,8 +4,8 @@ import com.app.module.BaseProtocol;
 import com.app.module.User;
 import com.app.module.protocol.bean.BaseUser;
 import com.tormeza.coming.R;
-import app.base.BaseView;
-import app.base.BasePresenter;
+import base.BaseView;
+import base.BasePresenter;
 import callback.ResultCallback;
 import app.service.ServiceProvider;
 import app.service.UserService;
@@ -31,7 +31,7 @@ public class PhoneBindPresenter extends BasePresenter {
         return view;
     }
 
-    public User getUser() {
+    public User getBindUser() {
         return user;
     }
 

@@ -133,7 +133,7 @@ public class SplashPresenter extends BasePresenter {
                     // The image address is replaced only when the response carries a non-empty
                     // one; otherwise the earlier value stays.
                     if (!TextUtils.isEmpty(result.getImageCloudAddress())) {
-                        getRuntimeData().imageCloudUrl = result.getImageCloudAddress();
+                        getRuntimeData().getAppConfig().imageCloudUrl = result.getImageCloudAddress();
                     }
                     routeByAuth();
 

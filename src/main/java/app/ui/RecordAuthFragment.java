@@ -68,7 +68,7 @@ import adapter.RecordAdapter2;
 import adapter.TabPagerAdapter;
 
 //记录页面
-public class RecordAuthFragment extends BaseFragment implements RecordView, CalendarView.j_2 {
+public class RecordAuthFragment extends BaseFragment implements RecordView, CalendarView.OnCalendarSelectListener {
     @Override
     public void onItemClick(int position) {
         // The request codes pair with onActivityResult, which only handles 101, 103 and 108.
@@ -204,7 +204,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         } else {
             scheme.removeSchemeType(schemeDate);
         }
-        calendarView.o();
+        calendarView.update();
     }
 
     /**
@@ -234,13 +234,13 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         public void onClick(View v) {
             if (v.getId() == R.id.left_btn) {
                 //今天
-                calendarView.l();
+                calendarView.scrollToCurrent();
             } else if (v.getId() == R.id.right_image) {
                 //说明
                 openActivity(NounExplainActivity.class);
             } else if (v.getId() == R.id.today_btn) {
                 //今天
-                calendarView.l();
+                calendarView.scrollToCurrent();
             } else if (v.getId() == R.id.analyze_image) {
                 //去分析
                 if (!presenter.isLoggedIn()) {
@@ -295,20 +295,20 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         }
     };
 
-    public CalendarView.m_2 monthChangeListener = new CalendarView.m_2() {
+    public CalendarView.OnMonthChangeListener monthChangeListener = new CalendarView.OnMonthChangeListener() {
         @Override
-        public void a(int year, int month) {
+        public void onMonthChange(int year, int month) {
             markMonth(year, month);
         }
     };
 
     @Override
-    public void j(CalendarDate calendar) {
+    public void onCalendarOutOfRange(CalendarDate calendar) {
 
     }
 
     @Override
-    public void k(CalendarDate calendar, boolean isClick) {
+    public void onCalendarSelect(CalendarDate calendar, boolean isClick) {
         updateDateInfo(calendar.getYear(), calendar.getMonth(), calendar.getDay(), calendar);
     }
 

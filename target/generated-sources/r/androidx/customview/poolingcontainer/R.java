@@ -9,15 +9,15 @@ package androidx.customview.poolingcontainer;
 
 public final class R {
     public static final class anim {
-        public static final int fragment_fast_out_extra_slow_in=0x7f040000;
+        public static final int fragment_fast_out_extra_slow_in=0x7f050000;
     }
     public static final class animator {
-        public static final int fragment_close_enter=0x7f050000;
-        public static final int fragment_close_exit=0x7f050001;
-        public static final int fragment_fade_enter=0x7f050002;
-        public static final int fragment_fade_exit=0x7f050003;
-        public static final int fragment_open_enter=0x7f050004;
-        public static final int fragment_open_exit=0x7f050005;
+        public static final int fragment_close_enter=0x7f0a0000;
+        public static final int fragment_close_exit=0x7f0a0001;
+        public static final int fragment_fade_enter=0x7f0a0002;
+        public static final int fragment_fade_exit=0x7f0a0003;
+        public static final int fragment_open_enter=0x7f0a0004;
+        public static final int fragment_open_exit=0x7f0a0005;
     }
     public static final class attr {
         /** <p>Must be a floating point value, such as "<code>1.2</code>".
@@ -27,7 +27,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int alpha=0x7f010026;
+        public static final int alpha=0x7f040026;
         /** <p>Must be a floating point value, such as "<code>1.2</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -35,12 +35,25 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int android_lStar=0x7f010028;
+        public static final int android_lStar=0x7f040028;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be an integer value, such as "<code>100</code>".
          */
-        public static final int contentViewId=0x7f010002;
+        public static final int contentViewId=0x7f040002;
+        /** <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>none</code></td><td>0</td><td></td></tr>
+<tr><td><code>left</code></td><td>1</td><td></td></tr>
+<tr><td><code>right</code></td><td>2</td><td></td></tr>
+<tr><td><code>all</code></td><td>3</td><td></td></tr>
+</table>
+         */
+        public static final int direction=0x7f040173;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -48,27 +61,27 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fastScrollEnabled=0x7f010008;
+        public static final int fastScrollEnabled=0x7f040008;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int fastScrollHorizontalThumbDrawable=0x7f01000b;
+        public static final int fastScrollHorizontalThumbDrawable=0x7f04000b;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int fastScrollHorizontalTrackDrawable=0x7f01000c;
+        public static final int fastScrollHorizontalTrackDrawable=0x7f04000c;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int fastScrollVerticalThumbDrawable=0x7f010009;
+        public static final int fastScrollVerticalThumbDrawable=0x7f040009;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int fastScrollVerticalTrackDrawable=0x7f01000a;
+        public static final int fastScrollVerticalTrackDrawable=0x7f04000a;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int font=0x7f010031;
+        public static final int font=0x7f040031;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -76,11 +89,11 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fontProviderAuthority=0x7f010029;
+        public static final int fontProviderAuthority=0x7f040029;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int fontProviderCerts=0x7f01002c;
+        public static final int fontProviderCerts=0x7f04002c;
         /** <p>Must be one of the following constant values.</p>
 <table>
 <colgroup align="left" />
@@ -99,7 +112,7 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
               fontProviderFetchTimeout will be ignored if async loading is specified. </td></tr>
 </table>
          */
-        public static final int fontProviderFetchStrategy=0x7f01002d;
+        public static final int fontProviderFetchStrategy=0x7f04002d;
         /** <p>May be an integer value, such as "<code>100</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -116,7 +129,7 @@ containing a value of this type.
               timeout and wait until a reply is received from the font provider. </td></tr>
 </table>
          */
-        public static final int fontProviderFetchTimeout=0x7f01002e;
+        public static final int fontProviderFetchTimeout=0x7f04002e;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -124,7 +137,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fontProviderPackage=0x7f01002a;
+        public static final int fontProviderPackage=0x7f04002a;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -132,7 +145,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fontProviderQuery=0x7f01002b;
+        public static final int fontProviderQuery=0x7f04002b;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -140,7 +153,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fontProviderSystemFontFamily=0x7f01002f;
+        public static final int fontProviderSystemFontFamily=0x7f04002f;
         /** <p>Must be one of the following constant values.</p>
 <table>
 <colgroup align="left" />
@@ -151,7 +164,7 @@ containing a value of this type.
 <tr><td><code>italic</code></td><td>1</td><td></td></tr>
 </table>
          */
-        public static final int fontStyle=0x7f010030;
+        public static final int fontStyle=0x7f040030;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -159,7 +172,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fontVariationSettings=0x7f010033;
+        public static final int fontVariationSettings=0x7f040033;
         /** <p>Must be an integer value, such as "<code>100</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -167,7 +180,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int fontWeight=0x7f010032;
+        public static final int fontWeight=0x7f040032;
         /** <p>Must be an integer value, such as "<code>100</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -175,24 +188,24 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswAnimationDuration=0x7f01001c;
+        public static final int kswAnimationDuration=0x7f04001c;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
 "<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
          */
-        public static final int kswBackColor=0x7f010019;
+        public static final int kswBackColor=0x7f040019;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int kswBackDrawable=0x7f010018;
+        public static final int kswBackDrawable=0x7f040018;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswBackRadius=0x7f010017;
+        public static final int kswBackRadius=0x7f040017;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -200,7 +213,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswFadeBack=0x7f01001a;
+        public static final int kswFadeBack=0x7f04001a;
         /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
@@ -210,7 +223,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswTextAdjust=0x7f010022;
+        public static final int kswTextAdjust=0x7f040022;
         /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
@@ -220,7 +233,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswTextExtra=0x7f010021;
+        public static final int kswTextExtra=0x7f040021;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -228,7 +241,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswTextOff=0x7f01001f;
+        public static final int kswTextOff=0x7f04001f;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -236,7 +249,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswTextOn=0x7f01001e;
+        public static final int kswTextOn=0x7f04001e;
         /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
@@ -246,66 +259,66 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswTextThumbInset=0x7f010020;
+        public static final int kswTextThumbInset=0x7f040020;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
 "<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
          */
-        public static final int kswThumbColor=0x7f01000e;
+        public static final int kswThumbColor=0x7f04000e;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int kswThumbDrawable=0x7f01000d;
+        public static final int kswThumbDrawable=0x7f04000d;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbHeight=0x7f010015;
+        public static final int kswThumbHeight=0x7f040015;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbMargin=0x7f01000f;
+        public static final int kswThumbMargin=0x7f04000f;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbMarginBottom=0x7f010011;
+        public static final int kswThumbMarginBottom=0x7f040011;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbMarginLeft=0x7f010012;
+        public static final int kswThumbMarginLeft=0x7f040012;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbMarginRight=0x7f010013;
+        public static final int kswThumbMarginRight=0x7f040013;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbMarginTop=0x7f010010;
+        public static final int kswThumbMarginTop=0x7f040010;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbRadius=0x7f010016;
+        public static final int kswThumbRadius=0x7f040016;
         /** <p>Must be a floating point value, such as "<code>1.2</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -313,20 +326,20 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int kswThumbRangeRatio=0x7f01001b;
+        public static final int kswThumbRangeRatio=0x7f04001b;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
 Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
 in (inches), mm (millimeters).
          */
-        public static final int kswThumbWidth=0x7f010014;
+        public static final int kswThumbWidth=0x7f040014;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
 "<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
          */
-        public static final int kswTintColor=0x7f01001d;
+        public static final int kswTintColor=0x7f04001d;
         /** <p>Must be a floating point value, such as "<code>1.2</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -334,7 +347,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int lStar=0x7f010027;
+        public static final int lStar=0x7f040027;
         /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -342,24 +355,24 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int layoutManager=0x7f010004;
+        public static final int layoutManager=0x7f040004;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be an integer value, such as "<code>100</code>".
          */
-        public static final int leftViewId=0x7f010000;
+        public static final int leftViewId=0x7f040000;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int nestedScrollViewStyle=0x7f010023;
+        public static final int nestedScrollViewStyle=0x7f040023;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int queryPatterns=0x7f010024;
+        public static final int queryPatterns=0x7f040024;
         /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
-        public static final int recyclerViewStyle=0x7f010003;
+        public static final int recyclerViewStyle=0x7f040003;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -367,12 +380,30 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int reverseLayout=0x7f010006;
+        public static final int reverseLayout=0x7f040006;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be an integer value, such as "<code>100</code>".
          */
-        public static final int rightViewId=0x7f010001;
+        public static final int rightViewId=0x7f040001;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedSolidColor=0x7f040038;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int selectedTextColor=0x7f040036;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -380,7 +411,24 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int shortcutMatchRequired=0x7f010025;
+        public static final int shortcutMatchRequired=0x7f040025;
+        /** <p>Must be a floating point value, such as "<code>1.2</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int showPercent=0x7f04042a;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int solidColor=0x7f040037;
         /** <p>Must be an integer value, such as "<code>100</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -388,7 +436,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int spanCount=0x7f010005;
+        public static final int spanCount=0x7f040005;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -396,7 +444,7 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int stackFromEnd=0x7f010007;
+        public static final int stackFromEnd=0x7f040007;
         /** <p>Must be an integer value, such as "<code>100</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -404,223 +452,499 @@ theme attribute (in the form
 "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
 containing a value of this type.
          */
-        public static final int ttcIndex=0x7f010034;
+        public static final int ttcIndex=0x7f040034;
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int type=0x7f040550;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int weekViewClass=0x7f040035;
     }
     public static final class color {
-        public static final int androidx_core_ripple_material_light=0x7f07000c;
-        public static final int androidx_core_secondary_text_default_material_light=0x7f07000d;
-        public static final int call_notification_answer_color=0x7f07000e;
-        public static final int call_notification_decline_color=0x7f07000f;
-        public static final int ksw_md_back_color=0x7f070011;
-        public static final int ksw_md_ripple_checked=0x7f070004;
-        public static final int ksw_md_ripple_normal=0x7f070005;
-        public static final int ksw_md_solid_checked=0x7f070006;
-        public static final int ksw_md_solid_checked_disable=0x7f070007;
-        public static final int ksw_md_solid_disable=0x7f070008;
-        public static final int ksw_md_solid_normal=0x7f070009;
-        public static final int ksw_md_solid_shadow=0x7f07000a;
-        public static final int notification_action_color_filter=0x7f07000b;
-        public static final int notification_icon_bg_color=0x7f070010;
-        public static final int x_recycler_color_loading_color1=0x7f070000;
-        public static final int x_recycler_color_loading_color2=0x7f070001;
-        public static final int x_recycler_color_loading_color3=0x7f070002;
-        public static final int x_recycler_color_text_gray=0x7f070003;
+        public static final int androidx_core_ripple_material_light=0x7f06000c;
+        public static final int androidx_core_secondary_text_default_material_light=0x7f06000d;
+        public static final int call_notification_answer_color=0x7f06000e;
+        public static final int call_notification_decline_color=0x7f06000f;
+        public static final int ksw_md_back_color=0x7f060012;
+        public static final int ksw_md_ripple_checked=0x7f060004;
+        public static final int ksw_md_ripple_normal=0x7f060005;
+        public static final int ksw_md_solid_checked=0x7f060006;
+        public static final int ksw_md_solid_checked_disable=0x7f060007;
+        public static final int ksw_md_solid_disable=0x7f060008;
+        public static final int ksw_md_solid_normal=0x7f060009;
+        public static final int ksw_md_solid_shadow=0x7f06000a;
+        public static final int notification_action_color_filter=0x7f06000b;
+        public static final int notification_icon_bg_color=0x7f060010;
+        public static final int period_ovulation=0x7f060282;
+        public static final int security=0x7f0602c4;
+        public static final int white=0x7f060011;
+        public static final int x_recycler_color_loading_color1=0x7f060000;
+        public static final int x_recycler_color_loading_color2=0x7f060001;
+        public static final int x_recycler_color_loading_color3=0x7f060002;
+        public static final int x_recycler_color_text_gray=0x7f060003;
     }
     public static final class dimen {
-        public static final int compat_button_inset_horizontal_material=0x7f090012;
-        public static final int compat_button_inset_vertical_material=0x7f090013;
-        public static final int compat_button_padding_horizontal_material=0x7f090014;
-        public static final int compat_button_padding_vertical_material=0x7f090015;
-        public static final int compat_control_corner_material=0x7f090016;
-        public static final int compat_notification_large_icon_max_height=0x7f090017;
-        public static final int compat_notification_large_icon_max_width=0x7f090018;
-        public static final int fastscroll_default_thickness=0x7f090000;
-        public static final int fastscroll_margin=0x7f090001;
-        public static final int fastscroll_minimum_range=0x7f090002;
-        public static final int item_touch_helper_max_drag_scroll_per_frame=0x7f090003;
-        public static final int item_touch_helper_swipe_escape_max_velocity=0x7f090004;
-        public static final int item_touch_helper_swipe_escape_velocity=0x7f090005;
-        public static final int ksw_md_thumb_ripple_size=0x7f090006;
-        public static final int ksw_md_thumb_shadow_inset=0x7f090007;
-        public static final int ksw_md_thumb_shadow_inset_bottom=0x7f090008;
-        public static final int ksw_md_thumb_shadow_inset_top=0x7f090009;
-        public static final int ksw_md_thumb_shadow_offset=0x7f09000a;
-        public static final int ksw_md_thumb_shadow_size=0x7f09000b;
-        public static final int ksw_md_thumb_solid_inset=0x7f09000c;
-        public static final int ksw_md_thumb_solid_size=0x7f09000d;
-        public static final int notification_action_icon_size=0x7f090019;
-        public static final int notification_action_text_size=0x7f09001a;
-        public static final int notification_big_circle_margin=0x7f09001b;
-        public static final int notification_content_margin_start=0x7f09000f;
-        public static final int notification_large_icon_height=0x7f09001c;
-        public static final int notification_large_icon_width=0x7f09001d;
-        public static final int notification_main_column_padding_top=0x7f090010;
-        public static final int notification_media_narrow_margin=0x7f090011;
-        public static final int notification_right_icon_size=0x7f09001e;
-        public static final int notification_right_side_padding_top=0x7f09000e;
-        public static final int notification_small_icon_background_padding=0x7f09001f;
-        public static final int notification_small_icon_size_as_large=0x7f090020;
-        public static final int notification_subtext_size=0x7f090021;
-        public static final int notification_top_pad=0x7f090022;
-        public static final int notification_top_pad_large_text=0x7f090023;
+        public static final int compat_button_inset_horizontal_material=0x7f070012;
+        public static final int compat_button_inset_vertical_material=0x7f070013;
+        public static final int compat_button_padding_horizontal_material=0x7f070014;
+        public static final int compat_button_padding_vertical_material=0x7f070015;
+        public static final int compat_control_corner_material=0x7f070016;
+        public static final int compat_notification_large_icon_max_height=0x7f070017;
+        public static final int compat_notification_large_icon_max_width=0x7f070018;
+        public static final int fastscroll_default_thickness=0x7f070001;
+        public static final int fastscroll_margin=0x7f070002;
+        public static final int fastscroll_minimum_range=0x7f070003;
+        public static final int item_touch_helper_max_drag_scroll_per_frame=0x7f070004;
+        public static final int item_touch_helper_swipe_escape_max_velocity=0x7f070005;
+        public static final int item_touch_helper_swipe_escape_velocity=0x7f070006;
+        public static final int ksw_md_thumb_ripple_size=0x7f070007;
+        public static final int ksw_md_thumb_shadow_inset=0x7f070008;
+        public static final int ksw_md_thumb_shadow_inset_bottom=0x7f070009;
+        public static final int ksw_md_thumb_shadow_inset_top=0x7f07000a;
+        public static final int ksw_md_thumb_shadow_offset=0x7f07000b;
+        public static final int ksw_md_thumb_shadow_size=0x7f07000c;
+        public static final int ksw_md_thumb_solid_inset=0x7f07000d;
+        public static final int ksw_md_thumb_solid_size=0x7f07000e;
+        public static final int notification_action_icon_size=0x7f070019;
+        public static final int notification_action_text_size=0x7f07001a;
+        public static final int notification_big_circle_margin=0x7f07001b;
+        public static final int notification_content_margin_start=0x7f07000f;
+        public static final int notification_large_icon_height=0x7f07001c;
+        public static final int notification_large_icon_width=0x7f07001d;
+        public static final int notification_main_column_padding_top=0x7f070010;
+        public static final int notification_media_narrow_margin=0x7f070011;
+        public static final int notification_right_icon_size=0x7f07001e;
+        public static final int notification_right_side_padding_top=0x7f070000;
+        public static final int notification_small_icon_background_padding=0x7f07001f;
+        public static final int notification_small_icon_size_as_large=0x7f070020;
+        public static final int notification_subtext_size=0x7f070021;
+        public static final int notification_top_pad=0x7f070022;
+        public static final int notification_top_pad_large_text=0x7f070023;
     }
     public static final class drawable {
-        public static final int ic_call_answer=0x7f020000;
-        public static final int ic_call_answer_low=0x7f020001;
-        public static final int ic_call_answer_video=0x7f020002;
-        public static final int ic_call_answer_video_low=0x7f020003;
-        public static final int ic_call_decline=0x7f020004;
-        public static final int ic_call_decline_low=0x7f020005;
-        public static final int ksw_md_thumb=0x7f020006;
-        public static final int notification_action_background=0x7f020007;
-        public static final int notification_bg=0x7f020008;
-        public static final int notification_bg_low=0x7f020009;
-        public static final int notification_bg_low_normal=0x7f02000a;
-        public static final int notification_bg_low_pressed=0x7f02000b;
-        public static final int notification_bg_normal=0x7f02000c;
-        public static final int notification_bg_normal_pressed=0x7f02000d;
-        public static final int notification_icon_background=0x7f02000e;
-        public static final int notification_oversize_large_icon_bg=0x7f02000f;
-        public static final int notification_template_icon_bg=0x7f020012;
-        public static final int notification_template_icon_low_bg=0x7f020013;
-        public static final int notification_tile_bg=0x7f020010;
-        public static final int notify_panel_notification_icon_bg=0x7f020011;
+        public static final int ic_call_answer=0x7f080000;
+        public static final int ic_call_answer_low=0x7f080001;
+        public static final int ic_call_answer_video=0x7f080002;
+        public static final int ic_call_answer_video_low=0x7f080003;
+        public static final int ic_call_decline=0x7f080004;
+        public static final int ic_call_decline_low=0x7f080005;
+        public static final int ksw_md_thumb=0x7f080006;
+        public static final int notification_action_background=0x7f080007;
+        public static final int notification_bg=0x7f080008;
+        public static final int notification_bg_low=0x7f080009;
+        public static final int notification_bg_low_normal=0x7f08000a;
+        public static final int notification_bg_low_pressed=0x7f08000b;
+        public static final int notification_bg_normal=0x7f08000c;
+        public static final int notification_bg_normal_pressed=0x7f08000d;
+        public static final int notification_icon_background=0x7f08000e;
+        public static final int notification_oversize_large_icon_bg=0x7f08000f;
+        public static final int notification_template_icon_bg=0x7f080012;
+        public static final int notification_template_icon_low_bg=0x7f080013;
+        public static final int notification_tile_bg=0x7f080010;
+        public static final int notify_panel_notification_icon_bg=0x7f080011;
     }
     public static final class id {
-        public static final int accessibility_action_clickable_span=0x7f08000a;
-        public static final int accessibility_custom_action_0=0x7f08000b;
-        public static final int accessibility_custom_action_1=0x7f08000c;
-        public static final int accessibility_custom_action_10=0x7f08000d;
-        public static final int accessibility_custom_action_11=0x7f08000e;
-        public static final int accessibility_custom_action_12=0x7f08000f;
-        public static final int accessibility_custom_action_13=0x7f080010;
-        public static final int accessibility_custom_action_14=0x7f080011;
-        public static final int accessibility_custom_action_15=0x7f080012;
-        public static final int accessibility_custom_action_16=0x7f080013;
-        public static final int accessibility_custom_action_17=0x7f080014;
-        public static final int accessibility_custom_action_18=0x7f080015;
-        public static final int accessibility_custom_action_19=0x7f080016;
-        public static final int accessibility_custom_action_2=0x7f080017;
-        public static final int accessibility_custom_action_20=0x7f080018;
-        public static final int accessibility_custom_action_21=0x7f080019;
-        public static final int accessibility_custom_action_22=0x7f08001a;
-        public static final int accessibility_custom_action_23=0x7f08001b;
-        public static final int accessibility_custom_action_24=0x7f08001c;
-        public static final int accessibility_custom_action_25=0x7f08001d;
-        public static final int accessibility_custom_action_26=0x7f08001e;
-        public static final int accessibility_custom_action_27=0x7f08001f;
-        public static final int accessibility_custom_action_28=0x7f080020;
-        public static final int accessibility_custom_action_29=0x7f080021;
-        public static final int accessibility_custom_action_3=0x7f080022;
-        public static final int accessibility_custom_action_30=0x7f080023;
-        public static final int accessibility_custom_action_31=0x7f080024;
-        public static final int accessibility_custom_action_4=0x7f080025;
-        public static final int accessibility_custom_action_5=0x7f080026;
-        public static final int accessibility_custom_action_6=0x7f080027;
-        public static final int accessibility_custom_action_7=0x7f080028;
-        public static final int accessibility_custom_action_8=0x7f080029;
-        public static final int accessibility_custom_action_9=0x7f08002a;
-        public static final int action_container=0x7f080047;
-        public static final int action_divider=0x7f080053;
-        public static final int action_image=0x7f080048;
-        public static final int action_text=0x7f080049;
-        public static final int actions=0x7f080054;
-        public static final int async=0x7f08003f;
-        public static final int blocking=0x7f080040;
-        public static final int chronometer=0x7f080052;
-        public static final int dialog_button=0x7f080044;
-        public static final int edit_text_id=0x7f080045;
-        public static final int forever=0x7f080041;
-        public static final int fragment_container_view_tag=0x7f080005;
-        public static final int glide_custom_view_target_tag=0x7f080004;
-        public static final int hide_ime_id=0x7f080046;
-        public static final int icon=0x7f08004b;
-        public static final int icon_group=0x7f080055;
-        public static final int info=0x7f08004e;
-        public static final int is_pooling_container_tag=0x7f080008;
-        public static final int italic=0x7f080042;
-        public static final int item_touch_helper_previous_elevation=0x7f080001;
-        public static final int line1=0x7f08002b;
-        public static final int line3=0x7f08002c;
-        public static final int normal=0x7f080043;
-        public static final int notification_background=0x7f080050;
-        public static final int notification_main_column=0x7f08004c;
-        public static final int notification_main_column_container=0x7f08004a;
-        public static final int pooling_container_listener_holder_tag=0x7f080009;
-        public static final int progress_bar=0x7f080059;
-        public static final int report_drawn=0x7f08003d;
-        public static final int right_icon=0x7f08004f;
-        public static final int right_side=0x7f08004d;
-        public static final int special_effects_controller_view_tag=0x7f080006;
-        public static final int swipe_content=0x7f080056;
-        public static final int swipe_left=0x7f080057;
-        public static final int swipe_right=0x7f080058;
-        public static final int tag_accessibility_actions=0x7f08002d;
-        public static final int tag_accessibility_clickable_spans=0x7f08002e;
-        public static final int tag_accessibility_heading=0x7f08002f;
-        public static final int tag_accessibility_pane_title=0x7f080030;
-        public static final int tag_on_apply_window_listener=0x7f080031;
-        public static final int tag_on_receive_content_listener=0x7f080032;
-        public static final int tag_on_receive_content_mime_types=0x7f080033;
-        public static final int tag_screen_reader_focusable=0x7f080034;
-        public static final int tag_state_description=0x7f080035;
-        public static final int tag_transition_group=0x7f080036;
-        public static final int tag_unhandled_key_event_manager=0x7f080037;
-        public static final int tag_unhandled_key_listeners=0x7f080038;
-        public static final int tag_window_insets_animation_callback=0x7f080039;
-        public static final int text=0x7f08003a;
-        public static final int text2=0x7f08003b;
-        public static final int time=0x7f080051;
-        public static final int title=0x7f08003c;
-        public static final int tv_load_more_message=0x7f08005a;
-        public static final int view_tree_lifecycle_owner=0x7f080003;
-        public static final int view_tree_on_back_pressed_dispatcher_owner=0x7f08003e;
-        public static final int view_tree_saved_state_registry_owner=0x7f080000;
-        public static final int view_tree_view_model_store_owner=0x7f080002;
-        public static final int visible_removing_fragment_view_tag=0x7f080007;
+        public static final int accessibility_action_clickable_span=0x7f09000a;
+        public static final int accessibility_custom_action_0=0x7f09000b;
+        public static final int accessibility_custom_action_1=0x7f09000c;
+        public static final int accessibility_custom_action_10=0x7f09000d;
+        public static final int accessibility_custom_action_11=0x7f09000e;
+        public static final int accessibility_custom_action_12=0x7f09000f;
+        public static final int accessibility_custom_action_13=0x7f090010;
+        public static final int accessibility_custom_action_14=0x7f090011;
+        public static final int accessibility_custom_action_15=0x7f090012;
+        public static final int accessibility_custom_action_16=0x7f090013;
+        public static final int accessibility_custom_action_17=0x7f090014;
+        public static final int accessibility_custom_action_18=0x7f090015;
+        public static final int accessibility_custom_action_19=0x7f090016;
+        public static final int accessibility_custom_action_2=0x7f090017;
+        public static final int accessibility_custom_action_20=0x7f090018;
+        public static final int accessibility_custom_action_21=0x7f090019;
+        public static final int accessibility_custom_action_22=0x7f09001a;
+        public static final int accessibility_custom_action_23=0x7f09001b;
+        public static final int accessibility_custom_action_24=0x7f09001c;
+        public static final int accessibility_custom_action_25=0x7f09001d;
+        public static final int accessibility_custom_action_26=0x7f09001e;
+        public static final int accessibility_custom_action_27=0x7f09001f;
+        public static final int accessibility_custom_action_28=0x7f090020;
+        public static final int accessibility_custom_action_29=0x7f090021;
+        public static final int accessibility_custom_action_3=0x7f090022;
+        public static final int accessibility_custom_action_30=0x7f090023;
+        public static final int accessibility_custom_action_31=0x7f090024;
+        public static final int accessibility_custom_action_4=0x7f090025;
+        public static final int accessibility_custom_action_5=0x7f090026;
+        public static final int accessibility_custom_action_6=0x7f090027;
+        public static final int accessibility_custom_action_7=0x7f090028;
+        public static final int accessibility_custom_action_8=0x7f090029;
+        public static final int accessibility_custom_action_9=0x7f09002a;
+        public static final int action_container=0x7f0903c7;
+        public static final int action_divider=0x7f0903d3;
+        public static final int action_image=0x7f0903c8;
+        public static final int action_text=0x7f0903c9;
+        public static final int actions=0x7f0903d4;
+        public static final int all=0x7f090044;
+        public static final int async=0x7f09003f;
+        public static final int blocking=0x7f090040;
+        public static final int chronometer=0x7f0903d2;
+        public static final int dialog_button=0x7f0903c4;
+        public static final int edit_text_id=0x7f0903c5;
+        public static final int fl_item=0x7f090109;
+        public static final int forever=0x7f090041;
+        public static final int fragment_container_view_tag=0x7f090005;
+        public static final int glide_custom_view_target_tag=0x7f090004;
+        public static final int habitView=0x7f090120;
+        public static final int hide_ime_id=0x7f0903c6;
+        public static final int icon=0x7f0903cb;
+        public static final int icon_group=0x7f0903d5;
+        public static final int info=0x7f0903ce;
+        public static final int is_pooling_container_tag=0x7f090008;
+        public static final int italic=0x7f090042;
+        public static final int item_touch_helper_previous_elevation=0x7f090001;
+        public static final int iv_add=0x7f090145;
+        public static final int iv_diary=0x7f090152;
+        public static final int iv_icon=0x7f09015b;
+        public static final int iv_select=0x7f09016b;
+        public static final int left=0x7f090045;
+        public static final int line1=0x7f09002b;
+        public static final int line3=0x7f09002c;
+        public static final int myRatingBar=0x7f0901ef;
+        public static final int none=0x7f090046;
+        public static final int normal=0x7f090043;
+        public static final int notification_background=0x7f0903d0;
+        public static final int notification_main_column=0x7f0903cc;
+        public static final int notification_main_column_container=0x7f0903ca;
+        public static final int pooling_container_listener_holder_tag=0x7f090009;
+        public static final int progress_bar=0x7f0903d9;
+        public static final int report_drawn=0x7f09003d;
+        public static final int right=0x7f090047;
+        public static final int right_icon=0x7f0903cf;
+        public static final int right_side=0x7f0903cd;
+        public static final int rl_item=0x7f090268;
+        public static final int special_effects_controller_view_tag=0x7f090006;
+        public static final int swipe_content=0x7f0903d6;
+        public static final int swipe_left=0x7f0903d7;
+        public static final int swipe_right=0x7f0903d8;
+        public static final int tag_accessibility_actions=0x7f09002d;
+        public static final int tag_accessibility_clickable_spans=0x7f09002e;
+        public static final int tag_accessibility_heading=0x7f09002f;
+        public static final int tag_accessibility_pane_title=0x7f090030;
+        public static final int tag_on_apply_window_listener=0x7f090031;
+        public static final int tag_on_receive_content_listener=0x7f090032;
+        public static final int tag_on_receive_content_mime_types=0x7f090033;
+        public static final int tag_screen_reader_focusable=0x7f090034;
+        public static final int tag_state_description=0x7f090035;
+        public static final int tag_transition_group=0x7f090036;
+        public static final int tag_unhandled_key_event_manager=0x7f090037;
+        public static final int tag_unhandled_key_listeners=0x7f090038;
+        public static final int tag_window_insets_animation_callback=0x7f090039;
+        public static final int text=0x7f09003a;
+        public static final int text2=0x7f09003b;
+        public static final int time=0x7f0903d1;
+        public static final int tipFrameLayout=0x7f090303;
+        public static final int title=0x7f09003c;
+        public static final int tv_content=0x7f090344;
+        public static final int tv_date=0x7f09034e;
+        public static final int tv_duration=0x7f090355;
+        public static final int tv_fever=0x7f090358;
+        public static final int tv_load_more_message=0x7f0903da;
+        public static final int tv_name=0x7f09037d;
+        public static final int tv_sleep_quality=0x7f090396;
+        public static final int tv_symptom=0x7f09039b;
+        public static final int tv_temperature=0x7f09039e;
+        public static final int tv_text=0x7f0903a0;
+        public static final int tv_time=0x7f0903a1;
+        public static final int view_line=0x7f0903c3;
+        public static final int view_tree_lifecycle_owner=0x7f090003;
+        public static final int view_tree_on_back_pressed_dispatcher_owner=0x7f09003e;
+        public static final int view_tree_saved_state_registry_owner=0x7f090000;
+        public static final int view_tree_view_model_store_owner=0x7f090002;
+        public static final int visible_removing_fragment_view_tag=0x7f090007;
     }
     public static final class integer {
-        public static final int status_bar_notification_info_maxnum=0x7f0b0000;
+        public static final int status_bar_notification_info_maxnum=0x7f0d0000;
     }
     public static final class layout {
-        public static final int custom_dialog=0x7f030000;
-        public static final int ime_base_split_test_activity=0x7f030001;
-        public static final int ime_secondary_split_test_activity=0x7f030002;
-        public static final int notification_action=0x7f030003;
-        public static final int notification_action_tombstone=0x7f030004;
-        public static final int notification_template_custom_big=0x7f030005;
-        public static final int notification_template_icon_group=0x7f030006;
-        public static final int notification_template_part_chronometer=0x7f030007;
-        public static final int notification_template_part_time=0x7f030008;
-        public static final int x_recycler_view_item=0x7f030009;
-        public static final int x_recycler_view_load_more=0x7f03000a;
+        public static final int custom_dialog=0x7f0c0001;
+        public static final int ime_base_split_test_activity=0x7f0c0002;
+        public static final int ime_secondary_split_test_activity=0x7f0c0003;
+        public static final int notification_action=0x7f0c0004;
+        public static final int notification_action_tombstone=0x7f0c0005;
+        public static final int notification_template_custom_big=0x7f0c0000;
+        public static final int notification_template_icon_group=0x7f0c0006;
+        public static final int notification_template_part_chronometer=0x7f0c0007;
+        public static final int notification_template_part_time=0x7f0c0008;
+        public static final int x_recycler_view_item=0x7f0c0009;
+        public static final int x_recycler_view_load_more=0x7f0c000a;
+    }
+    public static final class mipmap {
+        public static final int icon_abnormal_bleeding=0x7f0f0006;
+        public static final int icon_abnormal_sweating=0x7f0f0007;
+        public static final int icon_app_list=0x7f0f000d;
+        public static final int icon_arrow_down=0x7f0f000e;
+        public static final int icon_arrow_up=0x7f0f000f;
+        public static final int icon_avatar_default=0x7f0f0011;
+        public static final int icon_average_normal=0x7f0f0012;
+        public static final int icon_average_select=0x7f0f0013;
+        public static final int icon_back_pain=0x7f0f0014;
+        public static final int icon_bloating=0x7f0f0016;
+        public static final int icon_breakfast_normal=0x7f0f0017;
+        public static final int icon_breakfast_select=0x7f0f0018;
+        public static final int icon_cl_aunt_end=0x7f0f001b;
+        public static final int icon_cl_aunt_start=0x7f0f001c;
+        public static final int icon_cl_diary=0x7f0f001d;
+        public static final int icon_cl_flow=0x7f0f001e;
+        public static final int icon_cl_habit=0x7f0f001f;
+        public static final int icon_cl_mood=0x7f0f0020;
+        public static final int icon_cl_ovulation=0x7f0f0021;
+        public static final int icon_cl_sex=0x7f0f0022;
+        public static final int icon_cl_symptom=0x7f0f0023;
+        public static final int icon_cl_temperature=0x7f0f0024;
+        public static final int icon_constipate=0x7f0f0026;
+        public static final int icon_craving_cold_drinks=0x7f0f0028;
+        public static final int icon_custom_record=0x7f0f0029;
+        public static final int icon_diarrhea=0x7f0f002b;
+        public static final int icon_diary_camera=0x7f0f002c;
+        public static final int icon_discomfort_urination=0x7f0f002d;
+        public static final int icon_dizziness=0x7f0f002e;
+        public static final int icon_drink_water_normal=0x7f0f002f;
+        public static final int icon_drink_water_select=0x7f0f0030;
+        public static final int icon_dry=0x7f0f0031;
+        public static final int icon_easy_wake=0x7f0f0032;
+        public static final int icon_edit_diary=0x7f0f0033;
+        public static final int icon_fart=0x7f0f0035;
+        public static final int icon_feedback_question=0x7f0f0036;
+        public static final int icon_five_star_protection=0x7f0f0037;
+        public static final int icon_flow_five_normal=0x7f0f0038;
+        public static final int icon_flow_five_select=0x7f0f0039;
+        public static final int icon_flow_four_normal=0x7f0f003a;
+        public static final int icon_flow_four_select=0x7f0f003b;
+        public static final int icon_flow_one_normal=0x7f0f003c;
+        public static final int icon_flow_one_select=0x7f0f003d;
+        public static final int icon_flow_three_normal=0x7f0f003e;
+        public static final int icon_flow_three_select=0x7f0f003f;
+        public static final int icon_flow_two_normal=0x7f0f0040;
+        public static final int icon_flow_two_select=0x7f0f0041;
+        public static final int icon_fruit_normal=0x7f0f0042;
+        public static final int icon_fruit_select=0x7f0f0043;
+        public static final int icon_generally_happy_normal=0x7f0f0044;
+        public static final int icon_generally_happy_select=0x7f0f0045;
+        public static final int icon_hard_block=0x7f0f0046;
+        public static final int icon_headache=0x7f0f0047;
+        public static final int icon_indigestion=0x7f0f0048;
+        public static final int icon_invite_friend=0x7f0f0049;
+        public static final int icon_itching=0x7f0f004a;
+        public static final int icon_itchy_nipples=0x7f0f004b;
+        public static final int icon_leucorrhea_blood=0x7f0f004d;
+        public static final int icon_leucorrhea_brushed=0x7f0f004e;
+        public static final int icon_leucorrhea_foamy=0x7f0f004f;
+        public static final int icon_leucorrhea_lot=0x7f0f0050;
+        public static final int icon_leucorrhea_slag=0x7f0f0051;
+        public static final int icon_leucorrhea_yellow_green=0x7f0f0052;
+        public static final int icon_loss_appetite=0x7f0f0055;
+        public static final int icon_low_back_pain=0x7f0f0056;
+        public static final int icon_motion_normal=0x7f0f0057;
+        public static final int icon_motion_select=0x7f0f0058;
+        public static final int icon_my_integral=0x7f0f005b;
+        public static final int icon_nausea=0x7f0f005c;
+        public static final int icon_neck_pain=0x7f0f005d;
+        public static final int icon_night_sweat=0x7f0f005e;
+        public static final int icon_nipple_discharge=0x7f0f005f;
+        public static final int icon_pain=0x7f0f0060;
+        public static final int icon_peculiar_smell=0x7f0f0061;
+        public static final int icon_person_vip=0x7f0f0064;
+        public static final int icon_poop_normal=0x7f0f0066;
+        public static final int icon_poop_select=0x7f0f0067;
+        public static final int icon_private_parts_acne=0x7f0f0069;
+        public static final int icon_record_diary=0x7f0f0070;
+        public static final int icon_record_dysmenorrhea=0x7f0f0071;
+        public static final int icon_record_dysmenorrhea_normal=0x7f0f0072;
+        public static final int icon_record_dysmenorrhea_select=0x7f0f0073;
+        public static final int icon_record_habit=0x7f0f0075;
+        public static final int icon_record_inspection_report=0x7f0f0076;
+        public static final int icon_record_make_love=0x7f0f0078;
+        public static final int icon_record_pregnant_test_paper=0x7f0f007b;
+        public static final int icon_record_sleep=0x7f0f007e;
+        public static final int icon_record_symptom=0x7f0f007f;
+        public static final int icon_record_temperature=0x7f0f0080;
+        public static final int icon_record_weight=0x7f0f0081;
+        public static final int icon_rise_count=0x7f0f0086;
+        public static final int icon_sad_normal=0x7f0f0087;
+        public static final int icon_sad_select=0x7f0f0088;
+        public static final int icon_sag=0x7f0f0089;
+        public static final int icon_setting=0x7f0f008b;
+        public static final int icon_shoulder_pain=0x7f0f008f;
+        public static final int icon_skin_red=0x7f0f0090;
+        public static final int icon_sleep_adequate=0x7f0f0091;
+        public static final int icon_sleep_difficulty=0x7f0f0092;
+        public static final int icon_sleep_insomnia=0x7f0f0093;
+        public static final int icon_sore_limbs=0x7f0f0094;
+        public static final int icon_spicy=0x7f0f0095;
+        public static final int icon_sticky=0x7f0f0098;
+        public static final int icon_super_happy_normal=0x7f0f0099;
+        public static final int icon_super_happy_select=0x7f0f009a;
+        public static final int icon_swelling=0x7f0f009b;
+        public static final int icon_unhappy_normal=0x7f0f00a1;
+        public static final int icon_unhappy_select=0x7f0f00a2;
+        public static final int icon_vaginal_dryness=0x7f0f00a6;
+        public static final int icon_version_update=0x7f0f00a7;
     }
     public static final class string {
-        public static final int androidx_startup=0x7f060005;
-        public static final int app_name=0x7f060006;
-        public static final int call_notification_answer_action=0x7f060007;
-        public static final int call_notification_answer_video_action=0x7f060008;
-        public static final int call_notification_decline_action=0x7f060009;
-        public static final int call_notification_hang_up_action=0x7f06000a;
-        public static final int call_notification_incoming_text=0x7f06000b;
-        public static final int call_notification_ongoing_text=0x7f06000c;
-        public static final int call_notification_screening_text=0x7f06000d;
-        public static final int status_bar_notification_info_overflow=0x7f06000e;
-        public static final int x_recycler_click_load_more=0x7f060000;
-        public static final int x_recycler_data_empty=0x7f060001;
-        public static final int x_recycler_load_error=0x7f060002;
-        public static final int x_recycler_load_more_message=0x7f060003;
-        public static final int x_recycler_more_not=0x7f060004;
+        public static final int abnormal_bleeding=0x7f12001b;
+        public static final int abnormal_sweating=0x7f12001c;
+        public static final int about_me=0x7f12001d;
+        public static final int androidx_startup=0x7f120005;
+        public static final int app_list=0x7f120033;
+        public static final int app_name=0x7f120006;
+        public static final int aunt_coming=0x7f12003a;
+        public static final int aunt_gone=0x7f120041;
+        public static final int aunt_record=0x7f120046;
+        public static final int average_mood=0x7f120051;
+        public static final int back_pain=0x7f120052;
+        public static final int bloating=0x7f120058;
+        public static final int body=0x7f12005b;
+        public static final int breakfast=0x7f120063;
+        public static final int calculation_today_type=0x7f120064;
+        public static final int call_notification_answer_action=0x7f120007;
+        public static final int call_notification_answer_video_action=0x7f120008;
+        public static final int call_notification_decline_action=0x7f120009;
+        public static final int call_notification_hang_up_action=0x7f12000a;
+        public static final int call_notification_incoming_text=0x7f12000b;
+        public static final int call_notification_ongoing_text=0x7f12000c;
+        public static final int call_notification_screening_text=0x7f12000d;
+        public static final int chest=0x7f12006a;
+        public static final int condom=0x7f120071;
+        public static final int constipate=0x7f120074;
+        public static final int contraceptive_ring=0x7f120076;
+        public static final int copy_success=0x7f120078;
+        public static final int craving_cold_drinks=0x7f120079;
+        public static final int custom_record=0x7f12007e;
+        public static final int days_remaining=0x7f12008c;
+        public static final int diarrhea=0x7f12008f;
+        public static final int diary=0x7f120090;
+        public static final int diet=0x7f120091;
+        public static final int discomfort_urination=0x7f120093;
+        public static final int dizziness=0x7f120094;
+        public static final int drink_water=0x7f120095;
+        public static final int dry=0x7f120096;
+        public static final int dysmenorrhea_five=0x7f120099;
+        public static final int dysmenorrhea_four=0x7f12009a;
+        public static final int dysmenorrhea_one=0x7f12009b;
+        public static final int dysmenorrhea_three=0x7f12009c;
+        public static final int dysmenorrhea_two=0x7f12009d;
+        public static final int easy_wake=0x7f12009f;
+        public static final int end_aunt_please_again_select_date=0x7f1200a4;
+        public static final int extracorporeal_ejaculation=0x7f1200ac;
+        public static final int fart=0x7f1200b0;
+        public static final int feedback_question=0x7f1200b1;
+        public static final int find_lately_aunt_fail=0x7f1200b2;
+        public static final int five_star_protection=0x7f1200b5;
+        public static final int flow_five=0x7f1200b7;
+        public static final int flow_four=0x7f1200b8;
+        public static final int flow_one=0x7f1200b9;
+        public static final int flow_three=0x7f1200ba;
+        public static final int flow_two=0x7f1200bb;
+        public static final int fruit=0x7f1200bf;
+        public static final int generally_happy=0x7f1200c0;
+        public static final int get_verification_code_fail=0x7f1200c2;
+        public static final int habit=0x7f1200ce;
+        public static final int hard_block=0x7f1200d0;
+        public static final int headache=0x7f1200d1;
+        public static final int hour=0x7f1200e3;
+        public static final int indigestion=0x7f1200e6;
+        public static final int insomnia=0x7f1200e7;
+        public static final int inspection_report=0x7f1200e8;
+        public static final int invalid=0x7f1200ec;
+        public static final int invite_friend_awarded=0x7f1200ef;
+        public static final int itching=0x7f1200f5;
+        public static final int itchy_nipples=0x7f1200f6;
+        public static final int kg=0x7f1200f8;
+        public static final int leucorrhea=0x7f1200fa;
+        public static final int leucorrhea_blood=0x7f1200fb;
+        public static final int leucorrhea_brushed=0x7f1200fc;
+        public static final int leucorrhea_foamy=0x7f1200fe;
+        public static final int leucorrhea_lot=0x7f1200ff;
+        public static final int leucorrhea_slag=0x7f120100;
+        public static final int leucorrhea_yellow_green=0x7f120101;
+        public static final int loss_appetite=0x7f12010a;
+        public static final int low_back_pain=0x7f12010b;
+        public static final int make_love=0x7f120119;
+        public static final int menstrual=0x7f120134;
+        public static final int menstrual_period_setting=0x7f120136;
+        public static final int motion=0x7f120139;
+        public static final int my_integral=0x7f120179;
+        public static final int nausea=0x7f12017b;
+        public static final int neck_pain=0x7f12017c;
+        public static final int negative=0x7f12017d;
+        public static final int night_sweat=0x7f120182;
+        public static final int nipple_discharge=0x7f120183;
+        public static final int no_aunt_record_not_calculation=0x7f120185;
+        public static final int no_measures=0x7f120189;
+        public static final int not_opened=0x7f120191;
+        public static final int ovulation=0x7f12019b;
+        public static final int pain=0x7f12019d;
+        public static final int peculiar_smell=0x7f1201a5;
+        public static final int permanent=0x7f1201a7;
+        public static final int please_set_reminder_time=0x7f1201bc;
+        public static final int positive=0x7f1201bd;
+        public static final int pregnant_test_paper=0x7f1201c1;
+        public static final int private_parts=0x7f1201c7;
+        public static final int private_parts_acne=0x7f1201c8;
+        public static final int rise_count=0x7f120229;
+        public static final int sad=0x7f12022a;
+        public static final int sag=0x7f12022b;
+        public static final int security=0x7f120233;
+        public static final int setting=0x7f12023d;
+        public static final int share_content=0x7f120240;
+        public static final int shit=0x7f120242;
+        public static final int short_contraceptive=0x7f120243;
+        public static final int shoulder_pain=0x7f120244;
+        public static final int skin_red=0x7f12024c;
+        public static final int sleep=0x7f12024d;
+        public static final int sleep_adequate=0x7f12024e;
+        public static final int sleep_difficulty=0x7f12024f;
+        public static final int sore_limbs=0x7f120252;
+        public static final int spicy=0x7f120253;
+        public static final int status_bar_notification_info_overflow=0x7f12000e;
+        public static final int sticky=0x7f12025a;
+        public static final int stomach=0x7f12025b;
+        public static final int subcutaneous_implantation=0x7f12025c;
+        public static final int super_happy=0x7f120261;
+        public static final int swelling=0x7f120262;
+        public static final int symptom=0x7f120264;
+        public static final int temperature=0x7f12026b;
+        public static final int unhappy=0x7f1202c8;
+        public static final int urgent_contraceptive=0x7f1202d0;
+        public static final int user_id=0x7f1202d2;
+        public static final int vaginal_dryness=0x7f1202d3;
+        public static final int version_update=0x7f1202d5;
+        public static final int vip=0x7f1202d8;
+        public static final int weight=0x7f1202dd;
+        public static final int x_recycler_click_load_more=0x7f120000;
+        public static final int x_recycler_data_empty=0x7f120001;
+        public static final int x_recycler_load_error=0x7f120002;
+        public static final int x_recycler_load_more_message=0x7f120003;
+        public static final int x_recycler_more_not=0x7f120004;
+        public static final int your_already_new_version=0x7f1202eb;
     }
     public static final class style {
-        public static final int SwitchButtonMD=0x7f0a0000;
-        public static final int TextAppearance_Compat_Notification=0x7f0a0001;
-        public static final int TextAppearance_Compat_Notification_Info=0x7f0a0002;
-        public static final int TextAppearance_Compat_Notification_Line2=0x7f0a0007;
-        public static final int TextAppearance_Compat_Notification_Time=0x7f0a0003;
-        public static final int TextAppearance_Compat_Notification_Title=0x7f0a0004;
-        public static final int Widget_Compat_NotificationActionContainer=0x7f0a0005;
-        public static final int Widget_Compat_NotificationActionText=0x7f0a0006;
+        public static final int SwitchButtonMD=0x7f130001;
+        public static final int TextAppearance_Compat_Notification=0x7f130000;
+        public static final int TextAppearance_Compat_Notification_Info=0x7f130002;
+        public static final int TextAppearance_Compat_Notification_Line2=0x7f130007;
+        public static final int TextAppearance_Compat_Notification_Time=0x7f130003;
+        public static final int TextAppearance_Compat_Notification_Title=0x7f130004;
+        public static final int Widget_Compat_NotificationActionContainer=0x7f130005;
+        public static final int Widget_Compat_NotificationActionText=0x7f130006;
     }
     public static final class styleable {
         /** Attributes that can be used with a Capability.
@@ -636,7 +960,7 @@ containing a value of this type.
            @see #Capability_shortcutMatchRequired
          */
         public static final int[] Capability = {
-            0x7f010024, 0x7f010025
+            0x7f040024, 0x7f040025
         };
         /**
           <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#queryPatterns}
@@ -681,8 +1005,8 @@ containing a value of this type.
            @see #ColorStateListItem_lStar
          */
         public static final int[] ColorStateListItem = {
-            0x010101a5, 0x0101031f, 0x7f010026, 0x7f010027,
-            0x7f010028
+            0x010101a5, 0x0101031f, 0x7f040026, 0x7f040027,
+            0x7f040028
         };
         /**
           <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#alpha}
@@ -738,6 +1062,54 @@ containing a value of this type.
           @attr name com.tormeza.coming:lStar
         */
         public static final int ColorStateListItem_lStar = 3;
+        /** Attributes that can be used with a DraggableFrameLayout.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #DraggableFrameLayout_direction com.tormeza.coming:direction}</code></td><td></td></tr>
+           <tr><td><code>{@link #DraggableFrameLayout_showPercent com.tormeza.coming:showPercent}</code></td><td></td></tr>
+           </table>
+           @see #DraggableFrameLayout_direction
+           @see #DraggableFrameLayout_showPercent
+         */
+        public static final int[] DraggableFrameLayout = {
+            0x7f040173, 0x7f04042a
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#direction}
+          attribute's value can be found in the {@link #DraggableFrameLayout} array.
+
+
+          <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>none</code></td><td>0</td><td></td></tr>
+<tr><td><code>left</code></td><td>1</td><td></td></tr>
+<tr><td><code>right</code></td><td>2</td><td></td></tr>
+<tr><td><code>all</code></td><td>3</td><td></td></tr>
+</table>
+          @attr name com.tormeza.coming:direction
+        */
+        public static final int DraggableFrameLayout_direction = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#showPercent}
+          attribute's value can be found in the {@link #DraggableFrameLayout} array.
+
+
+          <p>Must be a floating point value, such as "<code>1.2</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.tormeza.coming:showPercent
+        */
+        public static final int DraggableFrameLayout_showPercent = 1;
         /** Attributes that can be used with a FontFamily.
            <p>Includes the following attributes:</p>
            <table>
@@ -761,8 +1133,8 @@ containing a value of this type.
            @see #FontFamily_fontProviderSystemFontFamily
          */
         public static final int[] FontFamily = {
-            0x7f010029, 0x7f01002a, 0x7f01002b, 0x7f01002c,
-            0x7f01002d, 0x7f01002e, 0x7f01002f
+            0x7f040029, 0x7f04002a, 0x7f04002b, 0x7f04002c,
+            0x7f04002d, 0x7f04002e, 0x7f04002f
         };
         /**
           <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#fontProviderAuthority}
@@ -908,8 +1280,8 @@ containing a value of this type.
          */
         public static final int[] FontFamilyFont = {
             0x01010532, 0x01010533, 0x0101053f, 0x0101056f,
-            0x01010570, 0x7f010030, 0x7f010031, 0x7f010032,
-            0x7f010033, 0x7f010034
+            0x01010570, 0x7f040030, 0x7f040031, 0x7f040032,
+            0x7f040033, 0x7f040034
         };
         /**
           <p>This symbol is the offset where the {@link android.R.attr#font}
@@ -1208,6 +1580,33 @@ containing a value of this type.
           @attr name android:offset
         */
         public static final int GradientColorItem_android_offset = 1;
+        /** Attributes that can be used with a MyRatingBar.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #MyRatingBar_type com.tormeza.coming:type}</code></td><td></td></tr>
+           </table>
+           @see #MyRatingBar_type
+         */
+        public static final int[] MyRatingBar = {
+            0x7f040550
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#type}
+          attribute's value can be found in the {@link #MyRatingBar} array.
+
+
+          <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.tormeza.coming:type
+        */
+        public static final int MyRatingBar_type = 0;
         /** Attributes that can be used with a RecyclerView.
            <p>Includes the following attributes:</p>
            <table>
@@ -1241,9 +1640,9 @@ containing a value of this type.
            @see #RecyclerView_stackFromEnd
          */
         public static final int[] RecyclerView = {
-            0x010100c4, 0x010100eb, 0x010100f1, 0x7f010004,
-            0x7f010005, 0x7f010006, 0x7f010007, 0x7f010008,
-            0x7f010009, 0x7f01000a, 0x7f01000b, 0x7f01000c
+            0x010100c4, 0x010100eb, 0x010100f1, 0x7f040004,
+            0x7f040005, 0x7f040006, 0x7f040007, 0x7f040008,
+            0x7f040009, 0x7f04000a, 0x7f04000b, 0x7f04000c
         };
         /**
           <p>This symbol is the offset where the {@link android.R.attr#clipToPadding}
@@ -1388,7 +1787,7 @@ containing a value of this type.
            @see #SwipeMenuLayout_rightViewId
          */
         public static final int[] SwipeMenuLayout = {
-            0x7f010000, 0x7f010001, 0x7f010002
+            0x7f040000, 0x7f040001, 0x7f040002
         };
         /**
           <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#contentViewId}
@@ -1476,12 +1875,12 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
            @see #SwitchButton_kswTintColor
          */
         public static final int[] SwitchButton = {
-            0x7f01000d, 0x7f01000e, 0x7f01000f, 0x7f010010,
-            0x7f010011, 0x7f010012, 0x7f010013, 0x7f010014,
-            0x7f010015, 0x7f010016, 0x7f010017, 0x7f010018,
-            0x7f010019, 0x7f01001a, 0x7f01001b, 0x7f01001c,
-            0x7f01001d, 0x7f01001e, 0x7f01001f, 0x7f010020,
-            0x7f010021, 0x7f010022
+            0x7f04000d, 0x7f04000e, 0x7f04000f, 0x7f040010,
+            0x7f040011, 0x7f040012, 0x7f040013, 0x7f040014,
+            0x7f040015, 0x7f040016, 0x7f040017, 0x7f040018,
+            0x7f040019, 0x7f04001a, 0x7f04001b, 0x7f04001c,
+            0x7f04001d, 0x7f04001e, 0x7f04001f, 0x7f040020,
+            0x7f040021, 0x7f040022
         };
         /**
           <p>This symbol is the offset where the {@link com.tormeza.coming.R.attr#kswAnimationDuration}

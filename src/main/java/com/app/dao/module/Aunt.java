@@ -90,3 +90,4 @@ public class Aunt {
     public void setOpt(int opt) {
         this.opt = opt;
     }
+}

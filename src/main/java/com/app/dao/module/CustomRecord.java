@@ -69,7 +69,8 @@ public class CustomRecord {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    
+    }
+
     public boolean isLove() {
         return "love".equals(type);
     }

@@ -80,3 +80,4 @@ public class Weight {
     public void setOpt(int opt) {
         this.opt = opt;
     }
+}

@@ -15,7 +15,7 @@ import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import d1.BasePresenter;
+import base.BasePresenter;
 
 import app.presenter.AuntStatisticPresenter;
 

@@ -16,7 +16,7 @@ import com.tormeza.coming.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
-import d1.BasePresenter;
+import base.BasePresenter;
 
 import app.presenter.CustomRecordPresenter;
 

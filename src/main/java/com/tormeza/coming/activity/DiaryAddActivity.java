@@ -11,7 +11,7 @@ import com.app.base.BaseActivity;
 import com.app.dao.module.DayRecord;
 import com.tormeza.coming.R;
 
-import d1.BasePresenter;
+import base.BasePresenter;
 
 import app.presenter.DiaryPresenter;
 

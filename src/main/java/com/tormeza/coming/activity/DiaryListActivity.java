@@ -11,7 +11,7 @@ import c2.DiaryListView;
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
 
-import d1.BasePresenter;
+import base.BasePresenter;
 
 import app.presenter.DiaryPresenter2;
 

@@ -19,7 +19,7 @@ import com.tormeza.coming.R;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d1.BasePresenter;
+import base.BasePresenter;
 import d1.ImageLoader;
 
 import app.presenter.ProfileEditPresenter;
@@ -28,9 +28,9 @@ import util.PictureUtils;
 
 import java.util.List;
 
-import p2.a_2;
+import com.github.gzuliyujiang.wheelpicker.NumberPicker;
 
-import q2.f_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener;
 
 /**
  * 一个页面允许修改昵称、性别、简介、头像和身高
@@ -180,22 +180,22 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
     }
 
     public final void showHeightPicker() {
-        a_2 picker = new a_2(this);
-        picker.E(120);
-        picker.H(heightListener);
+        NumberPicker picker = new NumberPicker(this);
+        picker.setBodyWidth(120);
+        picker.setOnNumberPickedListener(heightListener);
         // The picker offers 140 to 200 cm in steps of 1.
-        picker.I(140, 200, 1);
+        picker.setRange(140, 200, 1);
         int height = presenter.getCurrentUser().getHeight();
         // When no height is set, the picker starts at 165 cm.
-        picker.G(height == 0 ? 165 : height);
+        picker.setDefaultValue(height == 0 ? 165 : height);
         picker.setTitle(this.getString(R.string.picker_height));
-        picker.F().setText(getResources().getString(R.string.ok_text));
+        picker.getOkView().setText(getResources().getString(R.string.ok_text));
         picker.show();
     }
 
-    public f_2 heightListener = new f_2() {
+    public OnNumberPickedListener heightListener = new OnNumberPickedListener() {
         @Override
-        public void a(int index, Number value) {
+        public void onNumberPicked(int index, Number value) {
             // The chosen height updates the user and the label at once, but it is saved only with
             // the rest of the profile.
             presenter.getUser().setHeight(value.intValue());

@@ -15,7 +15,7 @@ import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d1.BasePresenter;
+import base.BasePresenter;
 
 import app.presenter.InspectionListPresenter;
 

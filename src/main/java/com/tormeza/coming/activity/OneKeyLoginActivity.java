@@ -20,7 +20,7 @@ import com.umeng.umverify.model.UMTokenRet;
 
 import config.UrlConfig;
 import dialog.AgreementDialog;
-import mvp.BasePresenter;
+import base.BasePresenter;
 import onekey.OneKeyLoginListener;
 import onekey.OneKeyLoginUiConfig;
 import thread.ThreadManager;

@@ -13,7 +13,7 @@ import com.app.module.protocol.bean.BaseUser;
 
 import callback.ThirdLoginCallback;
 import carrier.CarrierLoginHelper;
-import mvp.BasePresenter;
+import base.BasePresenter;
 import presenter.PhoneLoginPresenter;
 import qqlogin.QqLoginCallback;
 import thirdlogin.ThirdLoginHelper;

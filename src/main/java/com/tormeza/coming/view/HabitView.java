@@ -152,9 +152,9 @@ public class HabitView extends LinearLayout {
 
             AnsenImageView imageView = ((AnsenImageView) child);
             imageView.setPadding(padding, padding, padding, padding);
-            imageView.getAttribute().J = getResources().getDrawable(resArray[i]);
-            imageView.getAttribute().I = getResources().getDrawable(resArrayDefault[i]);
-            imageView.g();
+            imageView.getAttribute().selectedDrawable = getResources().getDrawable(resArray[i]);
+            imageView.getAttribute().normalDrawable = getResources().getDrawable(resArrayDefault[i]);
+            imageView.applyDrawable();
 
             imageView.setOnClickListener(clickListener);
 

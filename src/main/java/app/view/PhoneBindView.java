@@ -1,0 +1,10 @@
+package app.view;
+
+import com.app.module.protocol.bean.BaseUser;
+import base.BaseView;
+
+public interface PhoneBindView extends BaseView {
+    void onBindSuccess(BaseUser user);
+    void resetSend();
+    void startCountdown();
+}

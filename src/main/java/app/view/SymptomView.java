@@ -1,0 +1,6 @@
+package app.view;
+
+import base.BaseView;
+
+public interface SymptomView extends BaseView {
+}

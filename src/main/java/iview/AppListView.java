@@ -1,0 +1,8 @@
+package iview;
+
+import base.BaseView;
+
+public interface AppListView extends BaseView {
+    void onAppsLoaded(boolean empty);
+    void showMessage(int position);
+}

@@ -1,0 +1,9 @@
+package iview;
+
+import base.BaseView;
+
+public interface RecordView extends BaseView {
+    void onRecordStateChanged(boolean empty, int scheme);
+    void showMessage(int position);
+    void showTip(int resId);
+}

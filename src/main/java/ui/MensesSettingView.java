@@ -1,0 +1,6 @@
+package ui;
+
+import base.BaseView;
+
+public interface MensesSettingView extends BaseView {
+}

@@ -1,0 +1,8 @@
+package ui;
+
+import base.BaseView;
+
+public interface WeightEditView extends BaseView {
+    void notifyDeleted(boolean empty, int position);
+    void setEmptyState(boolean empty);
+}

@@ -1,0 +1,7 @@
+package ui;
+
+import base.BaseView;
+
+public interface WeightListView extends BaseView {
+    void setEmptyState(boolean empty);
+}

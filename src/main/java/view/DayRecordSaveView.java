@@ -1,0 +1,6 @@
+package view;
+
+import base.BaseView;
+
+public interface DayRecordSaveView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package view;
+
+import base.BaseView;
+
+public interface RecordMenuView extends BaseView {
+    void showMessage(int position);
+}

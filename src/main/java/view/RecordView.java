@@ -1,0 +1,9 @@
+package view;
+
+import base.BaseView;
+
+public interface RecordView extends BaseView {
+    void notifyChanged(boolean empty, int scheme);
+    void showMessage(int position);
+    void showWarning(int resId);
+}

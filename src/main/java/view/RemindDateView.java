@@ -1,0 +1,7 @@
+package view;
+
+import base.BaseView;
+
+public interface RemindDateView extends BaseView {
+    void finishRemind();
+}

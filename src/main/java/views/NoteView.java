@@ -1,0 +1,6 @@
+package views;
+
+import base.BaseView;
+
+public interface NoteView extends BaseView {
+}

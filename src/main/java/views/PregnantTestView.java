@@ -1,0 +1,7 @@
+package views;
+
+import base.BaseView;
+
+public interface PregnantTestView extends BaseView {
+    void showEmptyState(boolean empty);
+}
