@@ -27,7 +27,7 @@ public class ActionListAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
     public void bindItem(BaseViewHolder holder, final int position) {
         ActionItem menuItem = source.getMenuItem(position);
         holder.setImageResource(2131296603, menuItem.getIconRes());
-        holder.setTextRes(2131297149, menuItem.getTitleRes());
+        holder.setTextRes(2131297149, menuItem.getTitleResId());
         // A tap reports the row's bound position to the presenter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

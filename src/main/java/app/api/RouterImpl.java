@@ -92,7 +92,7 @@ public class RouterImpl implements AppFacade {
 
 	@Override
 	public void startActivityForResult(Class<? extends Activity> clazz, int requestCode) {
-		navigate(clazz, null, null, -1, requestCode);
+		navigate(clazz, null, null, requestCode, -1);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.tormeza.coming.R;
 import com.tormeza.coming.app.AppConfig;
 
 import util.ClipboardUtils;
-import common.BaseDialog;
+import base.BaseDialog;
 import settings.SettingsHelper;
 import util.AppUtils;
 

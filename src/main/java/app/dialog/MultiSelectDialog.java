@@ -111,11 +111,11 @@ public class MultiSelectDialog extends BaseDialog {
      */
     public final List<SelectableItem> buildItems() {
         items = new ArrayList<>();
-        items.add(new SelectableItem(getContext().getString(R.string.setup_change_password), 0));
-        items.add(new SelectableItem(getContext().getString(R.string.edit_avatar), 1));
-        items.add(new SelectableItem(getContext().getString(R.string.text_notify_setting), 3));
-        items.add(new SelectableItem(getContext().getString(R.string.text_mine_privacy), 7));
-        items.add(new SelectableItem(getContext().getString(R.string.confirm), -1));
+        items.add(new SelectableItem(getContext().getString(R.string.same_day), 0));
+        items.add(new SelectableItem(getContext().getString(R.string.advance_one_day), 1));
+        items.add(new SelectableItem(getContext().getString(R.string.advance_three_day), 3));
+        items.add(new SelectableItem(getContext().getString(R.string.advance_one_week), 7));
+        items.add(new SelectableItem(getContext().getString(R.string.no_reminder), -1));
         return items;
     }
 

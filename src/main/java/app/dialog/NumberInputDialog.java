@@ -12,7 +12,7 @@ import com.ansen.shape.AnsenTextView;
 import com.tormeza.coming.R;
 import com.xnumberkeyboard.android.XNumberKeyboardView;
 
-import common.BaseDialog;
+import base.BaseDialog;
 import com.xnumberkeyboard.android.OnNumberKeyboardListener;
 import util.AppUtils;
 

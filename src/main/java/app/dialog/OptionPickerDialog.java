@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormeza.coming.R;
 
 import adapter.OptionAdapter;
-import common.BaseDialog;
+import base.BaseDialog;
 import model.PickerOption;
 
 /**

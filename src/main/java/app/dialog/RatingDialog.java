@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.tormeza.coming.R;
 
-import common.BaseDialog;
+import base.BaseDialog;
 import app.prefs2.PreferenceStore;
 import util.AppUtils;
 

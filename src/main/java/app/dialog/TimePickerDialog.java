@@ -10,7 +10,7 @@ import com.tormeza.coming.R;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import common.BaseDialog;
+import base.BaseDialog;
 import app.enums.ContraceptiveType;
 import format.WheelTimeFormatter;
 import model.WheelItem;

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import com.ansen.shape.AnsenTextView;
 import com.tormeza.coming.R;
 
-import dialog.BaseDialog2;
+import base.BaseDialog;
 
 import listener.ConfirmListener;
 
@@ -20,7 +20,7 @@ import util.DensityUtils;
 /**
  * 确认
  */
-public class ConfirmDialog extends BaseDialog2 {
+public class ConfirmDialog extends BaseDialog {
 
 	public TextView titleView;
 	public TextView contentView;

@@ -45,7 +45,7 @@ public class SymptomPresenter2 extends BasePresenter {
             record.setSymptom("");
         } else {
             for (int i = 0; i < items.size(); i++) {
-                symptoms += items.get(i).getLabel();
+                symptoms += items.get(i).getName();
                 if (i != items.size() - 1) {
                     symptoms += ",";
                 }
@@ -134,7 +134,7 @@ public class SymptomPresenter2 extends BasePresenter {
         for (CheckableItem item : items) {
             // Matching is by substring of the comma-joined text, so a label found inside another
             // saved label is checked as well.
-            if (record.getSymptom().contains(item.getLabel())) {
+            if (record.getSymptom().contains(item.getName())) {
                 item.setChecked(true);
             }
         }
