@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.app.dao.DaoManager;
 import com.app.module.BaseRuntimeData;
 import com.app.module.WebForm;
-import com.tormeza.coming.activity.LauncherActivity;
 import com.tormeza.coming.activity.WebviewActivity;
 
 import app.service.ServiceProvider;
@@ -29,7 +28,10 @@ public class AppRouter implements AppFunctionRouter {
         if (payload != null && payload.startsWith("http")) {
             ServiceProvider.getAppFacade().startFormActivity(WebviewActivity.class, new WebForm(payload));
         } else {
-            ServiceProvider.getAppFacade().startActivity(LauncherActivity.class);
+            Context context = BaseRuntimeData.getInstance().getContext();
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
