@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ansen.shape.AnsenTextView;
 
-import common.ImageLoader;
+import app.api.GlideImageLoader;
+import app.service.ImageLoader;
 
 import java.io.File;
 import java.util.HashSet;
@@ -29,7 +30,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public final LinkedHashSet<Integer> selectedIds = new LinkedHashSet<>();
     public final LinkedHashSet<Integer> checkedIds = new LinkedHashSet<>();
     public final HashSet<Integer> idSet = new HashSet<>();
-    public ImageLoader imageLoader = new ImageLoader();
+    public ImageLoader imageLoader = GlideImageLoader.getInstance();
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -38,7 +39,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = findViewById(viewId);
         if (imageView != null) {
 
-            imageLoader.load(url, imageView, resDefaultImg);
+            imageLoader.displayImageWithPlaceholder(url, imageView, resDefaultImg);
         }
     }
 
@@ -58,7 +59,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public void loadImageWithPlaceholder(int viewId, String url, int resDefaultImg) {
         ImageView imageView = findViewById(viewId);
         if (imageView != null) {
-            imageLoader.loadWithPlaceholder(url, imageView, resDefaultImg);
+            imageLoader.displayImageWithPlaceholder(url, imageView, resDefaultImg);
         }
     }
 

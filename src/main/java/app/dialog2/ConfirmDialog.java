@@ -38,8 +38,8 @@ public class ConfirmDialog extends BaseDialog {
 	public void setupButtons(){
 		cancelView.setVisibility(android.view.View.GONE);
 		lineView.setVisibility(View.GONE);
-		confirmView.getShape().z = DensityUtils.dpToPx(getContext(), 12);
-		confirmView.a();
+		confirmView.getShape().cornerRadius = DensityUtils.dpToPx(getContext(), 12);
+		confirmView.applyShape();
 	}
 
 	/**

@@ -595,27 +595,29 @@ containing a value of this type.
         public static final int accessibility_custom_action_7=0x7f090028;
         public static final int accessibility_custom_action_8=0x7f090029;
         public static final int accessibility_custom_action_9=0x7f09002a;
-        public static final int action_container=0x7f0903cb;
-        public static final int action_divider=0x7f0903d7;
-        public static final int action_image=0x7f0903cc;
-        public static final int action_text=0x7f0903cd;
-        public static final int actions=0x7f0903d8;
+        public static final int action_container=0x7f0903cf;
+        public static final int action_divider=0x7f0903db;
+        public static final int action_image=0x7f0903d0;
+        public static final int action_text=0x7f0903d1;
+        public static final int actions=0x7f0903dc;
         public static final int all=0x7f09004f;
         public static final int async=0x7f09004a;
         public static final int blocking=0x7f09004b;
-        public static final int chronometer=0x7f0903d6;
+        public static final int cancel_btn=0x7f0903c6;
+        public static final int chronometer=0x7f0903da;
+        public static final int confirm_btn=0x7f0903c8;
         public static final int dialog_button=0x7f0903c5;
-        public static final int edit_text_id=0x7f0903c6;
+        public static final int edit_text_id=0x7f0903ca;
         public static final int emotional_condition_rating=0x7f090046;
         public static final int fl_item=0x7f090109;
         public static final int forever=0x7f09004c;
         public static final int fragment_container_view_tag=0x7f090005;
         public static final int glide_custom_view_target_tag=0x7f090004;
         public static final int habitView=0x7f090120;
-        public static final int hide_ime_id=0x7f0903c7;
-        public static final int icon=0x7f0903cf;
-        public static final int icon_group=0x7f0903d9;
-        public static final int info=0x7f0903d2;
+        public static final int hide_ime_id=0x7f0903cb;
+        public static final int icon=0x7f0903d3;
+        public static final int icon_group=0x7f0903dd;
+        public static final int info=0x7f0903d6;
         public static final int is_pooling_container_tag=0x7f090008;
         public static final int italic=0x7f09004d;
         public static final int item_touch_helper_previous_elevation=0x7f090001;
@@ -630,20 +632,20 @@ containing a value of this type.
         public static final int myRatingBar=0x7f0901ef;
         public static final int none=0x7f090051;
         public static final int normal=0x7f09004e;
-        public static final int notification_background=0x7f0903d4;
-        public static final int notification_main_column=0x7f0903d0;
-        public static final int notification_main_column_container=0x7f0903ce;
+        public static final int notification_background=0x7f0903d8;
+        public static final int notification_main_column=0x7f0903d4;
+        public static final int notification_main_column_container=0x7f0903d2;
         public static final int pain_rating=0x7f090045;
-        public static final int pb=0x7f0903db;
+        public static final int pb=0x7f0903df;
         public static final int pooling_container_listener_holder_tag=0x7f090009;
-        public static final int progress_bar=0x7f0903df;
+        public static final int progress_bar=0x7f0903e3;
         public static final int rbFlowLevel=0x7f090047;
         public static final int rbMenstrualLevel=0x7f090048;
         public static final int rbMoodLevel=0x7f090049;
         public static final int report_drawn=0x7f09003d;
         public static final int right=0x7f090052;
-        public static final int right_icon=0x7f0903d3;
-        public static final int right_side=0x7f0903d1;
+        public static final int right_icon=0x7f0903d7;
+        public static final int right_side=0x7f0903d5;
         public static final int rl_item=0x7f090268;
         public static final int special_effects_controller_view_tag=0x7f090006;
         /**  ids the code gives views it makes, or compares with 
@@ -653,9 +655,9 @@ containing a value of this type.
         public static final int star3=0x7f090041;
         public static final int star4=0x7f090042;
         public static final int star5=0x7f090043;
-        public static final int swipe_content=0x7f0903dc;
-        public static final int swipe_left=0x7f0903dd;
-        public static final int swipe_right=0x7f0903de;
+        public static final int swipe_content=0x7f0903e0;
+        public static final int swipe_left=0x7f0903e1;
+        public static final int swipe_right=0x7f0903e2;
         public static final int tag_accessibility_actions=0x7f09002d;
         public static final int tag_accessibility_clickable_spans=0x7f09002e;
         public static final int tag_accessibility_heading=0x7f09002f;
@@ -671,17 +673,18 @@ containing a value of this type.
         public static final int tag_window_insets_animation_callback=0x7f090039;
         public static final int text=0x7f09003a;
         public static final int text2=0x7f09003b;
-        public static final int time=0x7f0903d5;
+        public static final int time=0x7f0903d9;
         public static final int tipFrameLayout=0x7f090303;
         public static final int title=0x7f09003c;
-        public static final int top_bar_back_iv=0x7f0903c8;
-        public static final int top_bar_right_tv=0x7f0903ca;
-        public static final int top_bar_title_tv=0x7f0903c9;
+        public static final int title_text=0x7f0903c7;
+        public static final int top_bar_back_iv=0x7f0903cc;
+        public static final int top_bar_right_tv=0x7f0903ce;
+        public static final int top_bar_title_tv=0x7f0903cd;
         public static final int tv_content=0x7f090344;
         public static final int tv_date=0x7f09034e;
         public static final int tv_duration=0x7f090355;
         public static final int tv_fever=0x7f090358;
-        public static final int tv_load_more_message=0x7f0903e0;
+        public static final int tv_load_more_message=0x7f0903e4;
         public static final int tv_name=0x7f09037d;
         public static final int tv_sleep_quality=0x7f090396;
         public static final int tv_symptom=0x7f09039b;
@@ -694,8 +697,9 @@ containing a value of this type.
         public static final int view_tree_saved_state_registry_owner=0x7f090000;
         public static final int view_tree_view_model_store_owner=0x7f090002;
         public static final int visible_removing_fragment_view_tag=0x7f090007;
-        public static final int webView=0x7f0903da;
+        public static final int webView=0x7f0903de;
         public static final int webwidget=0x7f0903c4;
+        public static final int wheel_layout=0x7f0903c9;
     }
     public static final class integer {
         public static final int status_bar_notification_info_maxnum=0x7f0d0000;
@@ -703,18 +707,19 @@ containing a value of this type.
     public static final class layout {
         public static final int activity_webview=0x7f0c0000;
         public static final int custom_dialog=0x7f0c0001;
-        public static final int ime_base_split_test_activity=0x7f0c0002;
-        public static final int ime_secondary_split_test_activity=0x7f0c0003;
-        public static final int layout_title_shadow=0x7f0c0004;
-        public static final int notification_action=0x7f0c0005;
-        public static final int notification_action_tombstone=0x7f0c0006;
-        public static final int notification_template_custom_big=0x7f0c0007;
-        public static final int notification_template_icon_group=0x7f0c0008;
-        public static final int notification_template_part_chronometer=0x7f0c0009;
-        public static final int notification_template_part_time=0x7f0c000a;
+        public static final int dialog_time_picker_2=0x7f0c0002;
+        public static final int ime_base_split_test_activity=0x7f0c0003;
+        public static final int ime_secondary_split_test_activity=0x7f0c0004;
+        public static final int layout_title_shadow=0x7f0c0005;
+        public static final int notification_action=0x7f0c0006;
+        public static final int notification_action_tombstone=0x7f0c0007;
+        public static final int notification_template_custom_big=0x7f0c0008;
+        public static final int notification_template_icon_group=0x7f0c0009;
+        public static final int notification_template_part_chronometer=0x7f0c000a;
+        public static final int notification_template_part_time=0x7f0c000b;
         public static final int widget_web=0x7f0c0127;
-        public static final int x_recycler_view_item=0x7f0c000b;
-        public static final int x_recycler_view_load_more=0x7f0c000c;
+        public static final int x_recycler_view_item=0x7f0c000c;
+        public static final int x_recycler_view_load_more=0x7f0c000d;
     }
     public static final class mipmap {
         public static final int ic_launcher=0x7f0f0000;
@@ -866,6 +871,7 @@ containing a value of this type.
         public static final int call_notification_incoming_text=0x7f12000b;
         public static final int call_notification_ongoing_text=0x7f12000c;
         public static final int call_notification_screening_text=0x7f12000d;
+        public static final int cancel=0x7f120060;
         public static final int chest=0x7f12006a;
         public static final int condom=0x7f120071;
         public static final int confirm=0x7f120018;
@@ -1040,6 +1046,8 @@ containing a value of this type.
         public static final int your_already_new_version=0x7f1202eb;
     }
     public static final class style {
+        public static final int BottomDialog=0x7f130008;
+        public static final int MyTimePicker=0x7f130009;
         public static final int SwitchButtonMD=0x7f130001;
         public static final int TextAppearance_Compat_Notification=0x7f130000;
         public static final int TextAppearance_Compat_Notification_Info=0x7f130002;
