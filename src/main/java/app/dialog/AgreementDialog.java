@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.app.module.BaseRuntimeData;
 import com.app.module.WebForm;
 import com.tormeza.coming.activity.WebviewActivity;
 import com.lihang.ShadowLayout;
@@ -191,13 +192,13 @@ public class AgreementDialog extends BaseDialog {
         if(activity==null){
             return;
         }
-        String url = "https://docs.example/app"+path;
+        String url = BaseRuntimeData.getInstance().getUrl("/app" + path);
         AppLog.d("openWebUrl url:" + url);
         WebForm webForm = new WebForm(url);
         Intent intent = new Intent(activity, WebviewActivity.class);
         // The form reaches WebviewActivity through the app facade under "intentParam", not as an
         // intent extra. That is why it is put before the activity starts.
-        ServiceProvider.getAppFacade().put("intentParam", webForm);
+        ServiceProvider.getAppFacade().putValue("intentParam", webForm);
         activity.startActivity(intent);
     }
 }

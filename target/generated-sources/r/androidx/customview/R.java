@@ -479,7 +479,7 @@ containing a value of this type.
         public static final int call_notification_answer_color=0x7f06000e;
         public static final int call_notification_decline_color=0x7f06000f;
         public static final int foresee_aunt=0x7f060014;
-        public static final int ksw_md_back_color=0x7f06001a;
+        public static final int ksw_md_back_color=0x7f06001b;
         public static final int ksw_md_ripple_checked=0x7f060004;
         public static final int ksw_md_ripple_normal=0x7f060005;
         public static final int ksw_md_solid_checked=0x7f060006;
@@ -491,6 +491,7 @@ containing a value of this type.
         public static final int notification_action_color_filter=0x7f06000b;
         public static final int notification_icon_bg_color=0x7f060010;
         public static final int period_ovulation=0x7f060282;
+        public static final int qmui_config_color_blue=0x7f06001a;
         public static final int security=0x7f0602c4;
         public static final int splite_color=0x7f060018;
         public static final int text_hint_color=0x7f060017;
@@ -595,29 +596,29 @@ containing a value of this type.
         public static final int accessibility_custom_action_7=0x7f090028;
         public static final int accessibility_custom_action_8=0x7f090029;
         public static final int accessibility_custom_action_9=0x7f09002a;
-        public static final int action_container=0x7f0903cf;
-        public static final int action_divider=0x7f0903db;
-        public static final int action_image=0x7f0903d0;
-        public static final int action_text=0x7f0903d1;
-        public static final int actions=0x7f0903dc;
+        public static final int action_container=0x7f0903d2;
+        public static final int action_divider=0x7f0903de;
+        public static final int action_image=0x7f0903d3;
+        public static final int action_text=0x7f0903d4;
+        public static final int actions=0x7f0903df;
         public static final int all=0x7f09004f;
         public static final int async=0x7f09004a;
         public static final int blocking=0x7f09004b;
-        public static final int cancel_btn=0x7f0903c6;
-        public static final int chronometer=0x7f0903da;
-        public static final int confirm_btn=0x7f0903c8;
+        public static final int cancel_btn=0x7f0903ca;
+        public static final int chronometer=0x7f0903dd;
+        public static final int confirm_btn=0x7f0903c9;
         public static final int dialog_button=0x7f0903c5;
-        public static final int edit_text_id=0x7f0903ca;
+        public static final int edit_text_id=0x7f0903cd;
         public static final int emotional_condition_rating=0x7f090046;
         public static final int fl_item=0x7f090109;
         public static final int forever=0x7f09004c;
         public static final int fragment_container_view_tag=0x7f090005;
         public static final int glide_custom_view_target_tag=0x7f090004;
         public static final int habitView=0x7f090120;
-        public static final int hide_ime_id=0x7f0903cb;
-        public static final int icon=0x7f0903d3;
-        public static final int icon_group=0x7f0903dd;
-        public static final int info=0x7f0903d6;
+        public static final int hide_ime_id=0x7f0903ce;
+        public static final int icon=0x7f0903d6;
+        public static final int icon_group=0x7f0903e0;
+        public static final int info=0x7f0903d9;
         public static final int is_pooling_container_tag=0x7f090008;
         public static final int italic=0x7f09004d;
         public static final int item_touch_helper_previous_elevation=0x7f090001;
@@ -629,24 +630,26 @@ containing a value of this type.
         public static final int line1=0x7f09002b;
         public static final int line3=0x7f09002c;
         public static final int menstruation_rating=0x7f090044;
+        public static final int message_text=0x7f0903c8;
         public static final int myRatingBar=0x7f0901ef;
         public static final int none=0x7f090051;
         public static final int normal=0x7f09004e;
-        public static final int notification_background=0x7f0903d8;
-        public static final int notification_main_column=0x7f0903d4;
-        public static final int notification_main_column_container=0x7f0903d2;
+        public static final int notification_background=0x7f0903db;
+        public static final int notification_main_column=0x7f0903d7;
+        public static final int notification_main_column_container=0x7f0903d5;
         public static final int pain_rating=0x7f090045;
-        public static final int pb=0x7f0903df;
+        public static final int pb=0x7f0903e2;
         public static final int pooling_container_listener_holder_tag=0x7f090009;
-        public static final int progress_bar=0x7f0903e3;
+        public static final int progress_bar=0x7f0903e6;
         public static final int rbFlowLevel=0x7f090047;
         public static final int rbMenstrualLevel=0x7f090048;
         public static final int rbMoodLevel=0x7f090049;
         public static final int report_drawn=0x7f09003d;
         public static final int right=0x7f090052;
-        public static final int right_icon=0x7f0903d7;
-        public static final int right_side=0x7f0903d5;
+        public static final int right_icon=0x7f0903da;
+        public static final int right_side=0x7f0903d8;
         public static final int rl_item=0x7f090268;
+        public static final int shadowLayout=0x7f0903c6;
         public static final int special_effects_controller_view_tag=0x7f090006;
         /**  ids the code gives views it makes, or compares with 
          */
@@ -655,9 +658,9 @@ containing a value of this type.
         public static final int star3=0x7f090041;
         public static final int star4=0x7f090042;
         public static final int star5=0x7f090043;
-        public static final int swipe_content=0x7f0903e0;
-        public static final int swipe_left=0x7f0903e1;
-        public static final int swipe_right=0x7f0903e2;
+        public static final int swipe_content=0x7f0903e3;
+        public static final int swipe_left=0x7f0903e4;
+        public static final int swipe_right=0x7f0903e5;
         public static final int tag_accessibility_actions=0x7f09002d;
         public static final int tag_accessibility_clickable_spans=0x7f09002e;
         public static final int tag_accessibility_heading=0x7f09002f;
@@ -673,18 +676,19 @@ containing a value of this type.
         public static final int tag_window_insets_animation_callback=0x7f090039;
         public static final int text=0x7f09003a;
         public static final int text2=0x7f09003b;
-        public static final int time=0x7f0903d9;
+        public static final int text_title=0x7f0903c7;
+        public static final int time=0x7f0903dc;
         public static final int tipFrameLayout=0x7f090303;
         public static final int title=0x7f09003c;
-        public static final int title_text=0x7f0903c7;
-        public static final int top_bar_back_iv=0x7f0903cc;
-        public static final int top_bar_right_tv=0x7f0903ce;
-        public static final int top_bar_title_tv=0x7f0903cd;
+        public static final int title_text=0x7f0903cb;
+        public static final int top_bar_back_iv=0x7f0903cf;
+        public static final int top_bar_right_tv=0x7f0903d1;
+        public static final int top_bar_title_tv=0x7f0903d0;
         public static final int tv_content=0x7f090344;
         public static final int tv_date=0x7f09034e;
         public static final int tv_duration=0x7f090355;
         public static final int tv_fever=0x7f090358;
-        public static final int tv_load_more_message=0x7f0903e4;
+        public static final int tv_load_more_message=0x7f0903e7;
         public static final int tv_name=0x7f09037d;
         public static final int tv_sleep_quality=0x7f090396;
         public static final int tv_symptom=0x7f09039b;
@@ -697,9 +701,9 @@ containing a value of this type.
         public static final int view_tree_saved_state_registry_owner=0x7f090000;
         public static final int view_tree_view_model_store_owner=0x7f090002;
         public static final int visible_removing_fragment_view_tag=0x7f090007;
-        public static final int webView=0x7f0903de;
+        public static final int webView=0x7f0903e1;
         public static final int webwidget=0x7f0903c4;
-        public static final int wheel_layout=0x7f0903c9;
+        public static final int wheel_layout=0x7f0903cc;
     }
     public static final class integer {
         public static final int status_bar_notification_info_maxnum=0x7f0d0000;
@@ -707,19 +711,20 @@ containing a value of this type.
     public static final class layout {
         public static final int activity_webview=0x7f0c0000;
         public static final int custom_dialog=0x7f0c0001;
-        public static final int dialog_time_picker_2=0x7f0c0002;
-        public static final int ime_base_split_test_activity=0x7f0c0003;
-        public static final int ime_secondary_split_test_activity=0x7f0c0004;
-        public static final int layout_title_shadow=0x7f0c0005;
-        public static final int notification_action=0x7f0c0006;
-        public static final int notification_action_tombstone=0x7f0c0007;
-        public static final int notification_template_custom_big=0x7f0c0008;
-        public static final int notification_template_icon_group=0x7f0c0009;
-        public static final int notification_template_part_chronometer=0x7f0c000a;
-        public static final int notification_template_part_time=0x7f0c000b;
+        public static final int dialog_agreement=0x7f0c0002;
+        public static final int dialog_time_picker_2=0x7f0c0003;
+        public static final int ime_base_split_test_activity=0x7f0c0004;
+        public static final int ime_secondary_split_test_activity=0x7f0c0005;
+        public static final int layout_title_shadow=0x7f0c0006;
+        public static final int notification_action=0x7f0c0007;
+        public static final int notification_action_tombstone=0x7f0c0008;
+        public static final int notification_template_custom_big=0x7f0c0009;
+        public static final int notification_template_icon_group=0x7f0c000a;
+        public static final int notification_template_part_chronometer=0x7f0c000b;
+        public static final int notification_template_part_time=0x7f0c000c;
         public static final int widget_web=0x7f0c0127;
-        public static final int x_recycler_view_item=0x7f0c000c;
-        public static final int x_recycler_view_load_more=0x7f0c000d;
+        public static final int x_recycler_view_item=0x7f0c000d;
+        public static final int x_recycler_view_load_more=0x7f0c000e;
     }
     public static final class mipmap {
         public static final int ic_launcher=0x7f0f0000;
@@ -843,6 +848,7 @@ containing a value of this type.
         public static final int advance_one_day=0x7f12005c;
         public static final int advance_one_week=0x7f12005e;
         public static final int advance_three_day=0x7f12005d;
+        public static final int agree_and_continue=0x7f120061;
         public static final int androidx_startup=0x7f120005;
         public static final int app_add=0x7f12000f;
         public static final int app_list=0x7f120033;
@@ -887,6 +893,7 @@ containing a value of this type.
         public static final int diarrhea=0x7f12008f;
         public static final int diary=0x7f120090;
         public static final int diet=0x7f120091;
+        public static final int disagree_privacy_policy=0x7f120062;
         public static final int discomfort_urination=0x7f120093;
         public static final int dizziness=0x7f120094;
         public static final int drink_water=0x7f120095;
@@ -1047,6 +1054,7 @@ containing a value of this type.
     }
     public static final class style {
         public static final int BottomDialog=0x7f130008;
+        public static final int FullScreenDialog=0x7f13000a;
         public static final int MyTimePicker=0x7f130009;
         public static final int SwitchButtonMD=0x7f130001;
         public static final int TextAppearance_Compat_Notification=0x7f130000;
