@@ -116,6 +116,11 @@ public class BackendServer {
         return lastCodes.get(phone);
     }
 
+    /** Changes one of data.json's settings while running, e.g. the latest version on offer. */
+    public synchronized void setSetting(String name, Object value) {
+        settings.add(name, gson.toJsonTree(value));
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("[backend] listening on " + backend.getUrl());
