@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.IntegralProductPresenter;
 
-import view.IntegralProductView;
+import ui.IntegralProductView;
 
 import com.app.module.protocol.bean.Product;
 import com.tormeza.coming.R;
@@ -28,7 +28,7 @@ public class ExchangeListFragment extends BaseFragment implements IntegralProduc
     public RecyclerView recyclerView;
 
     @Override
-    public void onExchangeClick(int position) {
+    public void openProduct(int position) {
         Product p = presenter.getProduct(position);
         // An equal balance counts as enough, e.g. 100 points for a 100-point product passes. No
         // points are deducted here.
@@ -52,7 +52,7 @@ public class ExchangeListFragment extends BaseFragment implements IntegralProduc
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void setEmptyState(boolean empty) {
         // The flag is ignored; only the rows are redrawn.
         adapter.notifyDataSetChanged();
     }

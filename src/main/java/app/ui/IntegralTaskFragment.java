@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.IntegralTaskPresenter;
 
-import view.IntegralTaskView;
+import ui.IntegralTaskView;
 
 import com.app.module.protocol.bean.BaseUser;
 import com.app.module.protocol.bean.IntegralTask;
@@ -34,7 +34,7 @@ public class IntegralTaskFragment extends RewardVideoFragment implements Integra
     public String pendingTaskId;
 
     @Override
-    public void onTaskClick(int position) {
+    public void openTask(int position) {
         IntegralTask task = presenter.getTask(position);
         // Recorded for every tapped task, so it always holds the most recent tap, video or not.
         pendingTaskId = task.getId();
@@ -48,7 +48,7 @@ public class IntegralTaskFragment extends RewardVideoFragment implements Integra
     }
 
     @Override
-    public void onUserUpdated(BaseUser user) {
+    public void showIntegral(BaseUser user) {
         FragmentActivity activity = getActivity();
         // The new user data is only passed on when hosted by MyIntegralActivity; otherwise it is
         // dropped.
@@ -69,7 +69,7 @@ public class IntegralTaskFragment extends RewardVideoFragment implements Integra
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void setEmptyState(boolean empty) {
         adapter.notifyDataSetChanged();
     }
 
