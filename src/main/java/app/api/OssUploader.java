@@ -67,9 +67,8 @@ public class OssUploader implements AppService {
 
     @Override
     public void fetchAppList(String packageName, final ResultCallback<AppListListP> resultCallback) {
-        // Builds its URL from a fixed base instead of BaseRuntimeData.getUrl, so a change to the
-        // configured host does not affect this call.
-        String baseUrl = "https://apps.example/birthday_assistant/api";
+        // The app list lives under the configured host's birthday_assistant API, not under /api.
+        String baseUrl = BaseRuntimeData.getInstance().getUrl("/birthday_assistant/api");
         String url = baseUrl + "/public/getAppList?packageName=" + packageName;
         HttpClient.getInstance().get(AppListListP.class, url, resultCallback);
     }

@@ -27,7 +27,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
     public ConfirmDialog(Context context, String message, ConfirmListener callback) {
         super(context, R.style.FullScreenDialog);
-        setContentView(R.layout.dialog_confirm);
+        setContentView(R.layout.dialog_update);
         this.callback = callback;
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -74,13 +74,13 @@ public class ProfileEditPresenter extends BasePresenter {
                     @Override public void onSuccess(String s) {
                         view.hideLoading();
                         view.showMessage(R.string.message_upload_success);
+                        user.setAvatarUrl(s);
+                        submitProfile();
                     }
 
                     @Override public void onError(String s) {
                         view.hideLoading();
                         view.showMessage(R.string.message_upload_error);
-                        user.setAvatarUrl(s);
-                        submitProfile();
                     }
                 });
             } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c2.EditUserView;
+import app.view.EditUserView;
 
 import com.app.base.BaseActivity;
 import com.app.module.User;
@@ -20,7 +20,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import base.BasePresenter;
-import d1.ImageLoader;
+import app.api.GlideImageLoader;
+import app.service.ImageLoader;
 
 import app.presenter.ProfileEditPresenter;
 
@@ -90,14 +91,19 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
         // The image loader is created alongside the presenter because loadUserInfo uses it during
         // initView.
         if (imageLoader == null) {
-            imageLoader = new ImageLoader();
+            imageLoader = GlideImageLoader.getInstance();
         }
         return presenter;
     }
 
     @Override
-    public void closePage() {
+    public void onSaveSuccess() {
         finish();
+    }
+
+    @Override
+    public void showMessage(int resId) {
+        showToast(resId);
     }
 
     @Override
@@ -108,14 +114,14 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
             case Activity.RESULT_OK:
                 if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> selectList = PictureUtils.getSelectedMedia(data);
-                    if (selectList.size() < 0) {
+                    if (selectList.size() <= 0) {
                         return;
                     }
 
                     LocalMedia localMedia = selectList.get(0);
                     // The cropped file path is both previewed and stored as the avatar URL; it is
                     // persisted only when saveUser is called.
-                    imageLoader.loadLocalImage(localMedia.getCutPath(), avatarView);
+                    imageLoader.displayImage(localMedia.getCutPath(), avatarView);
                     presenter.getUser().setAvatarUrl(localMedia.getCutPath());
                 }
                 break;
@@ -152,7 +158,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
             // copied before saving.
             presenter.getUser().setNickname(strNickName);
             presenter.getUser().setSummary(summary);
-            presenter.saveUser();
+            presenter.uploadAvatar();
         } else if (v.getId() == R.id.rel_activity_user_center_height) {
             showHeightPicker();
         }
@@ -168,7 +174,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
         }
 
         summaryEdit.setText(user.getSummary());
-        imageLoader.loadImage(user.getAvatarUrl(), avatarView, R.mipmap.ic_fragment_user_center_avatar);
+        imageLoader.displayImageWithFallback(user.getAvatarUrl(), avatarView, R.mipmap.ic_fragment_user_center_avatar);
         // A height of 0 or less is shown as "not filled" in the no-fill color.
         if (user.getHeight() > 0) {
             heightView.setText(user.getHeight() + "cm");
