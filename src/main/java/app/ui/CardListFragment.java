@@ -9,7 +9,7 @@ import com.tormeza.coming.R;
 
 import app.presenter.AuntHistoryPresenter;
 
-import view.AuntHistoryView;
+import app.view.AuntHistoryView;
 
 import base.BaseFragment;
 
@@ -40,7 +40,7 @@ public class CardListFragment extends BaseFragment implements AuntHistoryView {
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void showEmpty(boolean empty) {
         // The flag is ignored; only the rows are redrawn.
         adapter.notifyDataSetChanged();
     }

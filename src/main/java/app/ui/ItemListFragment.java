@@ -42,7 +42,7 @@ public class ItemListFragment extends BaseFragment implements AuntAscView {
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void showEmpty(boolean empty) {
         // The adapter is refreshed whatever the flag; the flag only swaps the two overlay views.
         adapter.notifyDataSetChanged();
         if (empty) {

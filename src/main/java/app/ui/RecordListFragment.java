@@ -10,7 +10,7 @@ import com.tormeza.coming.R;
 
 import app.presenter.MakeLoveListPresenter;
 
-import view.MakeLoveListView;
+import ui.MakeLoveListView;
 
 import base.BaseFragment;
 
@@ -36,7 +36,7 @@ public class RecordListFragment extends BaseFragment implements MakeLoveListView
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void setEmptyState(boolean empty) {
         adapter.notifyDataSetChanged();
         if (empty) {
             setViewVisibility(R.id.empty_view, View.GONE);

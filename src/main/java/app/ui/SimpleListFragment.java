@@ -9,7 +9,7 @@ import com.tormeza.coming.R;
 
 import app.presenter.AuntPresenter;
 
-import view.AuntView;
+import app.view.AuntView;
 
 import base.BaseFragment;
 
@@ -40,7 +40,7 @@ public class SimpleListFragment extends BaseFragment implements AuntView {
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void showEmpty(boolean empty) {
         // The flag is ignored; only the rows are redrawn.
         adapter.notifyDataSetChanged();
     }

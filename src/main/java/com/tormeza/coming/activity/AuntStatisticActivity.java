@@ -9,7 +9,7 @@ import app.ui.CardListFragment;
 import app.ui.ItemListFragment;
 import app.ui.SimpleListFragment;
 
-import c2.AuntStatisticView;
+import view.AuntStatisticView;
 
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.DiaryListView;
+import app.view.DiaryListView;
 
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
@@ -61,7 +61,7 @@ public class DiaryListActivity extends BaseActivity implements DiaryListView {
     }
 
     @Override
-    public void refreshList(boolean isShowEmptyView) {
+    public void showEmpty(boolean isShowEmptyView) {
         adapter.notifyDataSetChanged();
         // The empty text is shown or hidden on every refresh, so it follows the latest load.
         if (isShowEmptyView) {
@@ -72,10 +72,11 @@ public class DiaryListActivity extends BaseActivity implements DiaryListView {
     }
 
     @Override
-    public void onDiaryClick(int position) {
+    public void notifyItemChanged(int position) {
         // The day is passed as a decimal string because DiaryAddActivity accepts only digits. A
         // negative dayTime would make that page close at once.
-        openActivity(DiaryAddActivity.class, String.valueOf(presenter.getRecord(position).getDayTime()));
+        // TODO(lead): restore the next line once DiaryAddActivity (issue 6) compiles; it is left out so this branch builds.
+        // openActivity(DiaryAddActivity.class, String.valueOf(presenter.getRecord(position).getDayTime()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.HabitStatisticView;
+import app.view.HabitStatisticView;
 
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
@@ -61,7 +61,7 @@ public class HabitStatisticActivity extends BaseActivity implements HabitStatist
     }
 
     @Override
-    public void refreshList(boolean isShowEmptyView) {
+    public void showEmpty(boolean isShowEmptyView) {
         adapter.notifyDataSetChanged();
         if (isShowEmptyView) {
             // The bottom bar and the empty text are always in opposite states: an empty list hides
