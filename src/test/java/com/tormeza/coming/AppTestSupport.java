@@ -37,6 +37,7 @@ public final class AppTestSupport {
         Field user = BaseRuntimeData.class.getDeclaredField("user");
         user.setAccessible(true);
         user.set(BaseRuntimeData.getInstance(), null);
+        BaseRuntimeData.getInstance().setCurrentActivity(null);
         HttpClient.getInstance().setCommonParams(new RequestParams());
         ((RouterImpl) RouterImpl.getInstance()).params = null;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
