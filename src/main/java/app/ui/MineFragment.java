@@ -14,7 +14,7 @@ import app.dialog.ConfirmDialog;
 import app.dialog.ContactDialog;
 import app.presenter.MinePresenter;
 
-import view.MineView;
+import views.MineView;
 
 import com.app.module.User;
 import com.app.module.WebForm;
@@ -35,7 +35,8 @@ import base.BaseFragment;
 
 import base.BasePresenter;
 
-import base.ImageLoader;
+import app.api.GlideImageLoader;
+import app.service.ImageLoader;
 
 import model.ActionItem;
 
@@ -88,7 +89,7 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void selectTab(int position) {
         ActionItem item = presenter.getMenuItem(position);
         // Menu rows are matched by title resource first, then by type string; a row matching
         // neither does nothing.
@@ -104,7 +105,7 @@ public class MineFragment extends BaseFragment implements MineView {
         } else if (item.getTitleResId() == 2131886805) {
             // The loading indicator is shown before the check starts.
             showLoading();
-            presenter.checkUpdate();
+            presenter.checkVersion();
         } else if (item.getTitleResId() == 2131886653) {
             openActivity(SettingActivity.class);
         } else if (TextUtils.equals(item.getType(), "customRecord")) {
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment implements MineView {
         // Created together with the presenter; refreshUserInfo uses it and would fail if it were
         // still null.
         if (imageLoader == null) {
-            imageLoader = new ImageLoader();
+            imageLoader = GlideImageLoader.getInstance();
         }
         return presenter;
     }
@@ -212,7 +213,7 @@ public class MineFragment extends BaseFragment implements MineView {
             summaryView.setText(summary);
             // Label and id in full-width parentheses, e.g. label L and id 42 give "（L:42）".
             idView.setText("（" + getString(2131886802) + ":"+ user.getId() + "）");
-            imageLoader.displayImage(user.getAvatarUrl(), avatarView, 2131689489);
+            imageLoader.displayImageWithFallback(user.getAvatarUrl(), avatarView, 2131689489);
             nicknameView.setText(user.getNickname());
             nicknameView.setVisibility(View.VISIBLE);
             summaryView.setVisibility(View.VISIBLE);
@@ -235,7 +236,7 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     @Override
-    public void onLoginStateChanged() {
+    public void refreshUser() {
         // The menu rows are redrawn along with the header.
         refreshUserInfo();
         adapter.notifyDataSetChanged();
@@ -248,7 +249,7 @@ public class MineFragment extends BaseFragment implements MineView {
         // in users.
         refreshUserInfo();
         if (presenter.isLogin()) {
-            presenter.loadUserInfo();
+            presenter.loadUser();
         }
         // The menu is redrawn only after the period settings screen has been opened.
         if (needsRefresh) {
