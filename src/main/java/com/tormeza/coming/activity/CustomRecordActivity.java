@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.CustomRecordView;
+import view.CustomRecordView;
 
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
@@ -42,12 +42,12 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordVi
      * Nothing happens here when an item is deleted.
      */
     @Override
-    public void onItemDeleted(int position) {
+    public void showMessage(int position) {
 
     }
 
     @Override
-    public void closeAndNotify() {
+    public void onSaved() {
         finish();
         EventBus.getDefault().post(1);
     }
@@ -130,7 +130,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordVi
         swipeRecyclerView.setLongPressDragEnabled(true);
         // Records are loaded after the adapter is attached, so refreshList has an adapter to
         // notify.
-        presenter.initRecords(this);
+        presenter.loadCustomRecords(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordVi
     }
 
     @Override
-    public void refreshList(boolean isShowEmptyView) {
+    public void showEmpty(boolean isShowEmptyView) {
         // The empty-view flag is ignored on this page.
         adapter.notifyDataSetChanged();
     }

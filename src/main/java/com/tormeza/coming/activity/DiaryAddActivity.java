@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import c2.DiaryAddView;
+import view.DiaryAddView;
 
 import com.app.base.BaseActivity;
 import com.app.dao.module.DayRecord;
@@ -60,7 +60,7 @@ public class DiaryAddActivity extends BaseActivity implements DiaryAddView {
             finish();
         } else {
             long dayTime = Long.parseLong(dayTimeText);
-            DayRecord dayRecord = presenter.getDayRecord(dayTime);
+            DayRecord dayRecord = presenter.loadDayRecord(dayTime);
             // When no record exists for that day, the page closes before any view is looked up.
             if (dayRecord == null) {
                 finish();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c2.InspectionReportView;
+import app.view.InspectionReportView;
 
 import com.app.base.BaseActivity;
 import com.tormeza.coming.R;
@@ -101,7 +101,7 @@ public class InspectionReportActivity extends BaseActivity implements Inspection
     }
 
     @Override
-    public void refreshList(boolean isShowEmptyView) {
+    public void showEmpty(boolean isShowEmptyView) {
         adapter.notifyDataSetChanged();
         setViewVisibility(R.id.app_empty_tv_text, isShowEmptyView ? View.VISIBLE : View.GONE);
     }
@@ -144,14 +144,14 @@ public class InspectionReportActivity extends BaseActivity implements Inspection
      * 打开检查报告图片
      */
     @Override
-    public void openReportImage(int reportPosition) {
+    public void notifyItemChanged(int reportPosition) {
         // The preview uses the image URL of the report at the tapped position.
         String imageUrl = presenter.getReport(reportPosition).getImageUrl();
         PictureUtils.previewImage(imageUrl);
     }
 
     @Override
-    public void onItemDeleted(boolean isShowEmptyView, int position) {
+    public void onItemRemoved(boolean isShowEmptyView, int position) {
         // Only the removed row is animated out instead of refreshing the whole list, and the empty
         // text is updated in the same step.
         adapter.notifyItemRemoved(position);
