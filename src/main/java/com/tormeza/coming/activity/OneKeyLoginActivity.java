@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -18,14 +20,12 @@ import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
-import config.UrlConfig;
-import dialog.AgreementDialog;
+import app.dialog.AgreementDialog;
 import base.BasePresenter;
 import onekey.OneKeyLoginListener;
 import onekey.OneKeyLoginUiConfig;
-import thread.ThreadManager;
 import util.DeviceUtil;
-import util.DisplayUtil;
+import util.DensityUtils;
 import app.util.AppLog;
 
 import org.json.JSONException;
@@ -103,8 +103,8 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
         super.onCreateContent(bundle);
         // The helper must exist before the UI config, which is built around it.
         initVerifyHelper();
-        String agreementUrl = UrlConfig.getInstance().getUrl("/useragreement.html");
-        String privacyUrl = UrlConfig.getInstance().getUrl("/privacypolicy.html");
+        String agreementUrl = BaseRuntimeData.getInstance().getUrl("/app/useragreement.html");
+        String privacyUrl = BaseRuntimeData.getInstance().getUrl("/app/privacypolicy.html");
         OneKeyLoginUiConfig loginUiConfig = new OneKeyLoginUiConfig(this, this.verifyHelper, agreementUrl, privacyUrl);
         this.uiConfig = loginUiConfig;
         loginUiConfig.setListener(this);
@@ -135,7 +135,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
     }
 
     public void initLoginView() {
-        this.uiConfig.configAuthPage(2131492973);
+        this.uiConfig.configAuthPage(R.layout.layout_custom_full_port);
         // Requests a token with a 5000 ms timeout. The progress shown here is hidden by either
         // token callback.
         requestLoginToken(5000);
@@ -158,7 +158,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                     if ("700000".equals(UMTokenRet.fromJson(result).getCode())) {
                         OneKeyLoginActivity.this.finish();
                     } else {
-                        OneKeyLoginActivity.this.showToast(2131820803);
+                        OneKeyLoginActivity.this.showToast(R.string.one_key_login_fail);
                         OneKeyLoginActivity.this.openPhoneLogin();
                     }
                 } catch (Exception e) {
@@ -209,7 +209,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
             showAgreementDialog();
             this.pendingAction = 3;
         } else if (!DeviceUtil.hasSimCard(this)) {
-            showToast(2131820799);
+            showToast(R.string.no_sim_card);
         } else {
             startCarrierVerify();
         }
@@ -249,7 +249,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
 
     public void requestLoginToken(int timeout) {
         this.verifyHelper.getLoginToken(this, timeout);
-        showProgress(2131820923);
+        showProgress(R.string.one_key_login_loading);
     }
 
     @Override
@@ -265,13 +265,13 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
             currentActivity = this;
         }
         AgreementDialog agreementDialog = new AgreementDialog(currentActivity);
-        agreementDialog.setCallback(new AgreementDialog.Callback() {
+        agreementDialog.setListener(new AgreementDialog.AgreementCallback() {
             @Override
             public void cancel() {
             }
 
             @Override
-            public void confirm() {
+            public void onConfirm() {
                 // Only confirm replays the stored action; cancel leaves pendingAction as it is.
                 OneKeyLoginActivity.this.resumePendingAction(OneKeyLoginActivity.this.getCurrentActivity());
             }
@@ -290,7 +290,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
     public void adjustProtocolLayout() {
         // Posted on the main thread with a 500 ms delay. If the views are not there yet, the null
         // checks skip the change.
-        ThreadManager.getInstance().mainThread().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -300,13 +300,13 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                         // children. Anything else throws into the catch below and leaves the
                         // layout unchanged.
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) protocolView).getChildAt(1).getLayoutParams();
-                        layoutParams.topMargin = DisplayUtil.dpToPx(OneKeyLoginActivity.this.getCurrentActivity(), 10);
+                        layoutParams.topMargin = DensityUtils.dpToPx(OneKeyLoginActivity.this.getCurrentActivity(), 10);
                         layoutParams.leftMargin = 0;
                         layoutParams.bottomMargin = 0;
                     }
                     View checkboxView = OneKeyLoginActivity.this.getCurrentActivity().findViewById(R.id.authsdk_checkbox_view);
                     if (checkboxView != null) {
-                        checkboxView.setPadding(0, DisplayUtil.dpToPx(OneKeyLoginActivity.this.getCurrentActivity(), 16), 0, 0);
+                        checkboxView.setPadding(0, DensityUtils.dpToPx(OneKeyLoginActivity.this.getCurrentActivity(), 16), 0, 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

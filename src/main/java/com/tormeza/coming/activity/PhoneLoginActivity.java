@@ -10,23 +10,26 @@ import android.widget.TextView;
 
 import com.app.module.User;
 import com.app.module.protocol.bean.BaseUser;
+import com.tormeza.coming.R;
 
 import callback.ThirdLoginCallback;
 import carrier.CarrierLoginHelper;
 import base.BasePresenter;
-import presenter.PhoneLoginPresenter;
+import app.presenter.LoginPresenter;
+import app.sync.SyncManager;
+import event.EventBus;
 import qqlogin.QqLoginCallback;
 import thirdlogin.ThirdLoginHelper;
-import ui.PhoneLoginView;
+import ui.LoginView;
 import app.util.AppLog;
 
 /**
  * Login by phone number and SMS code, with carrier and third-party login as alternatives. The
  * consent dialog and action replay come from the base class.
  */
-public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneLoginView, QqLoginCallback, ThirdLoginCallback {
+public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginView, QqLoginCallback, ThirdLoginCallback {
 
-    public PhoneLoginPresenter loginPresenter;
+    public LoginPresenter loginPresenter;
 
     public CarrierLoginHelper carrierLoginHelper;
     public ThirdLoginHelper thirdLoginHelper;
@@ -43,19 +46,19 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
         public void onClick(View view) {
             // Submit: the phone number must be non-empty and exactly 11 characters after trimming,
             // and the code non-empty. Consent is checked only after that.
-            if (view.getId() == 2131296975) {
+            if (view.getId() == R.id.tv_login) {
                 String phone = PhoneLoginActivity.this.phoneEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    PhoneLoginActivity.this.showToast(2131820826);
+                    PhoneLoginActivity.this.showToast(R.string.phone_number_not_null);
                     return;
                 }
                 if (phone.length() != 11) {
-                    PhoneLoginActivity.this.showToast(2131820825);
+                    PhoneLoginActivity.this.showToast(R.string.phone_number_length_error);
                     return;
                 }
                 String code = PhoneLoginActivity.this.codeEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    PhoneLoginActivity.this.showToast(2131820999);
+                    PhoneLoginActivity.this.showToast(R.string.verification_code_not_null);
                     return;
                 }
                 // Without consent, action 1 is stored and the dialog shown; no login request is
@@ -66,33 +69,33 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
                     return;
                 } else {
                     PhoneLoginActivity.this.showLoading();
-                    PhoneLoginActivity.this.loginPresenter.loginByCode(phone, code);
+                    PhoneLoginActivity.this.loginPresenter.login(phone, code);
                     return;
                 }
             }
-            if (view.getId() == 2131296968) {
+            if (view.getId() == R.id.tv_get_verification_code) {
                 String phone = PhoneLoginActivity.this.phoneEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    PhoneLoginActivity.this.showToast(2131820826);
+                    PhoneLoginActivity.this.showToast(R.string.phone_number_not_null);
                     return;
                 } else {
                     if (phone.length() != 11) {
-                        PhoneLoginActivity.this.showToast(2131820825);
+                        PhoneLoginActivity.this.showToast(R.string.phone_number_length_error);
                         return;
                     }
                     // The countdown starts before the request and disables the button at once, so
                     // further taps do nothing until it ends. onAuthCodeFailed re-enables it early.
                     PhoneLoginActivity.this.startCountdown();
-                    PhoneLoginActivity.this.loginPresenter.sendAuthCode(phone);
+                    PhoneLoginActivity.this.loginPresenter.loginWithToken(phone);
                     return;
                 }
             }
-            if (view.getId() == 2131296549) {
+            if (view.getId() == R.id.iv_close) {
                 PhoneLoginActivity.this.finish();
                 return;
             }
             // Third-party login stores action 5 when consent is missing.
-            if (view.getId() == 2131296993) {
+            if (view.getId() == R.id.tv_qq) {
                 if (!PhoneLoginActivity.this.isAgreementChecked()) {
                     PhoneLoginActivity.this.pendingAction = 5;
                     PhoneLoginActivity.this.showAgreementDialog();
@@ -104,7 +107,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
                 }
             }
             // Carrier login stores action 3 when consent is missing.
-            if (view.getId() == 2131297019) {
+            if (view.getId() == R.id.tv_switch) {
                 if (!PhoneLoginActivity.this.isAgreementChecked()) {
                     PhoneLoginActivity.this.pendingAction = 3;
                     PhoneLoginActivity.this.showAgreementDialog();
@@ -123,7 +126,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
         CountDownTimer timer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onFinish() {
-                PhoneLoginActivity.this.authCodeView.setText(2131820922);
+                PhoneLoginActivity.this.authCodeView.setText(R.string.get_verification_code);
                 PhoneLoginActivity.this.authCodeView.setEnabled(true);
             }
 
@@ -139,29 +142,29 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
     @Override
     public void addViewAction() {
         super.addViewAction();
-        findViewById(2131296975).setOnClickListener(this.clickListener);
+        findViewById(R.id.tv_login).setOnClickListener(this.clickListener);
         this.authCodeView.setOnClickListener(this.clickListener);
-        findViewById(2131296549).setOnClickListener(this.clickListener);
-        findViewById(2131296993).setOnClickListener(this.clickListener);
-        findViewById(2131297019).setOnClickListener(this.clickListener);
+        findViewById(R.id.iv_close).setOnClickListener(this.clickListener);
+        findViewById(R.id.tv_qq).setOnClickListener(this.clickListener);
+        findViewById(R.id.tv_switch).setOnClickListener(this.clickListener);
     }
 
     @Override
     public void onCreateContent(Bundle bundle) {
         // The layout is set before the base setup and the view lookups below.
-        setContentView(2131492905);
+        setContentView(R.layout.activity_phone_login);
         super.onCreateContent(bundle);
-        this.phoneEditText = (EditText) findViewById(2131296461);
-        this.codeEditText = (EditText) findViewById(2131296462);
-        this.authCodeView = (TextView) findViewById(2131296968);
+        this.phoneEditText = (EditText) findViewById(R.id.et_phone_number);
+        this.codeEditText = (EditText) findViewById(R.id.et_verification_code);
+        this.authCodeView = (TextView) findViewById(R.id.tv_get_verification_code);
         // carrierLoginHelper and thirdLoginHelper are only assigned in getPresenter(), which must
         // have run before this point. Unavailable options become invisible (4) but keep their
         // space in the layout.
         if (!this.carrierLoginHelper.isSupported()) {
-            findViewById(2131297019).setVisibility(4);
+            findViewById(R.id.tv_switch).setVisibility(4);
         }
         if (!this.thirdLoginHelper.isAvailable(this)) {
-            findViewById(2131296993).setVisibility(4);
+            findViewById(R.id.tv_qq).setVisibility(4);
         }
     }
 
@@ -170,7 +173,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
         // The presenter and the third-party helper are created once. The carrier helper is fetched
         // again on every call.
         if (this.loginPresenter == null) {
-            this.loginPresenter = new PhoneLoginPresenter(this);
+            this.loginPresenter = new LoginPresenter(this);
         }
         this.carrierLoginHelper = CarrierLoginHelper.getInstance(getApplicationContext());
         if (this.thirdLoginHelper == null) {
@@ -180,14 +183,14 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
     }
 
     @Override
-    public void onThirdAuthSuccess(BaseUser baseUser) {
+    public void onRegisterSuccess(BaseUser baseUser) {
         AppLog.debug("thirdAuthSuccess 第三方登陆成功");
         showLoginHint(baseUser);
     }
 
     @Override
-    public void onAuthCodeFailed() {
-        this.authCodeView.setText(2131820922);
+    public void onLoginFailed() {
+        this.authCodeView.setText(R.string.get_verification_code);
         this.authCodeView.setEnabled(true);
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
@@ -196,12 +199,12 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
     }
 
     @Override
-    public void onAuthCodeSent() {
+    public void onLoginSucceeded() {
         this.codeEditText.requestFocus();
     }
 
     @Override
-    public void onBindPhone(User user, String thirdType) {
+    public void showRegisterPrompt(User user, String thirdType) {
         // thirdType is put in the presenter cache before this activity finishes and the bind
         // screen opens.
         this.loginPresenter.getCache().put("thirdType", thirdType);
@@ -240,11 +243,25 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements PhoneL
 
     @Override
     public void onQqLoginSuccess(User user) {
-        this.loginPresenter.thirdLogin("qq", user);
+        this.loginPresenter.register("qq", user, "");
     }
 
     public final void showLoginHint(BaseUser baseUser) {
-        showToast(2131820721);
+        showToast(R.string.login_success);
+        // The user's records come down from the server, then the record screens reload (event 3).
+        new SyncManager(new SyncManager.SyncCallback() {
+            @Override
+            public void success() {
+                EventBus.getInstance().post(3);
+            }
+        }).syncAll(baseUser);
+        // TODO(lead): open the main screen here, goTo(MainActivity.class), once MainActivity exists.
+        finish();
+    }
+
+    @Override
+    public void showMessage(int resId) {
+        showToast(resId);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WXPayEntryActivity extends PayBaseActivity implements IWXAPIEventHa
 
 		// The app id comes from runtime config under "wxpay_appid", not from the constant the
 		// login activity uses.
-		api = WXAPIFactory.createWXAPI(this, (String) ServiceProvider.getAppFacade().getConfig("wxpay_appid", true));
+		api = WXAPIFactory.createWXAPI(this, (String) ServiceProvider.getAppFacade().getStoredValue("wxpay_appid", true));
 		api.handleIntent(getIntent(), this);
 	}
 
