@@ -10,6 +10,7 @@ import com.tormeza.coming.R;
 import com.tormeza.coming.activity.AuntStatisticActivity;
 import com.tormeza.coming.activity.DiaryListActivity;
 import com.tormeza.coming.activity.HabitStatisticActivity;
+import com.tormeza.coming.activity.InspectionReportActivity;
 import com.tormeza.coming.activity.MakeLoveStatisticActivity;
 import com.tormeza.coming.activity.PregnantTestStatisticActivity;
 import com.tormeza.coming.activity.SleepStatisticActivity;
@@ -68,8 +69,7 @@ public class StatisticFragment extends BaseFragment implements RecordMenuView {
         } else if (TextUtils.equals(item.getType(), "temperature")) {
             openActivity(TemperatureStatisticActivity.class);
         } else if (TextUtils.equals(item.getType(), "inspectionReport")) {
-            // TODO(lead): InspectionReportActivity (issue 6) does not compile in this branch; once merged, put here
-            // openActivity(InspectionReportActivity.class); (no day: it lists every report) and import it.
+            openActivity(InspectionReportActivity.class);
         } else if (TextUtils.equals(item.getType(), "pregnantTestPaper")) {
             openActivity(PregnantTestStatisticActivity.class);
         }

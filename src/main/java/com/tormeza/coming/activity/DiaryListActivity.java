@@ -75,8 +75,7 @@ public class DiaryListActivity extends BaseActivity implements DiaryListView {
     public void notifyItemChanged(int position) {
         // The day is passed as a decimal string because DiaryAddActivity accepts only digits. A
         // negative dayTime would make that page close at once.
-        // TODO(lead): restore the next line once DiaryAddActivity (issue 6) compiles; it is left out so this branch builds.
-        // openActivity(DiaryAddActivity.class, String.valueOf(presenter.getRecord(position).getDayTime()));
+        openActivity(DiaryAddActivity.class, String.valueOf(presenter.getRecord(position).getDayTime()));
     }
 
     @Override

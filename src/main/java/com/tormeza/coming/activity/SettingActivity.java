@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (v.getId() == R.id.rl_reminder_set) {
             goTo(ReminderSetActivity.class);
         } else if (v.getId() == R.id.rl_account_relation) {
-            // TODO(lead): goTo(AccountRelationActivity.class); once AccountRelationActivity is merged.
+            goTo(AccountRelationActivity.class);
         } else if (v.getId() == R.id.rl_about_me) {
             goTo(AboutMeActivity.class);
         } else if (v.getId() == R.id.rl_user_agreement) {
