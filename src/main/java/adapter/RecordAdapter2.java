@@ -73,7 +73,7 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.RecordVi
 
         @Override
         public void onHabitsChanged(String habit, List<String> habits) {
-            provider.updateHabits(habits);
+            provider.saveHabits(habits);
         }
     };
 
@@ -227,7 +227,7 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.RecordVi
             checkView = (ImageView) view.findViewById(2131296581);
             titleView = (TextView) view.findViewById(2131297149);
             valueView = (TextView) view.findViewById(2131297184);
-            ratingBar = (MyRatingBar) view.findViewById(2131296751);
+            ratingBar = (MyRatingBar) view.findViewById(com.tormeza.coming.R.id.emotional_condition_rating);
             habitView = (HabitView) view.findViewById(2131296544);
             diaryIcon = (ImageView) view.findViewById(2131296594);
             divider = view.findViewById(2131297219);

@@ -236,20 +236,20 @@ public class DayDetailPresenter extends BasePresenter {
 
         showRatingTip(ratingBar, rating);
 
-        if(ratingBar.getId()==R.id.rbFlowLevel){
+        if(ratingBar.getId()==R.id.menstruation_rating){
             dayRecord.setFlowLevel(rating);
         }
-        else if(ratingBar.getId()==R.id.rbMenstrualLevel){
+        else if(ratingBar.getId()==R.id.pain_rating){
             dayRecord.setDysmenorrheaLevel(rating);
         }
-        else if(ratingBar.getId()==R.id.rbMoodLevel){//心情
+        else if(ratingBar.getId()==R.id.emotional_condition_rating){//心情
             dayRecord.setMoodLevel(rating);
         }
         saveDayRecord(dayRecord);
 
-        if(ratingBar.getId()==R.id.rbFlowLevel){
+        if(ratingBar.getId()==R.id.menstruation_rating){
             view.notifyChanged(rating<=0, 6);
-        }else if(ratingBar.getId()==R.id.rbMoodLevel) {
+        }else if(ratingBar.getId()==R.id.emotional_condition_rating) {
             view.notifyChanged(rating<=0, 9);
         }
     }
@@ -260,7 +260,7 @@ public class DayDetailPresenter extends BasePresenter {
      * Ratings outside 1 to 5, or other bar ids, show no toast.
      */
     public final void showRatingTip(MyRatingBar ratingBar, int rating){
-        if(ratingBar.getId()==R.id.rbMoodLevel){
+        if(ratingBar.getId()==R.id.emotional_condition_rating){
             if(rating==1){
                 view.showToast(2131886689);
             }else if(rating==2){
@@ -273,7 +273,7 @@ public class DayDetailPresenter extends BasePresenter {
                 view.showToast(2131886634);
             }
         }
-        else if(ratingBar.getId()==R.id.rbFlowLevel){
+        else if(ratingBar.getId()==R.id.menstruation_rating){
             if(rating==1){
                 view.showToast(2131886265);
             }else if(rating==2){
@@ -286,7 +286,7 @@ public class DayDetailPresenter extends BasePresenter {
                 view.showToast(2131886263);
             }
         }
-        else if(ratingBar.getId()==R.id.rbMenstrualLevel){
+        else if(ratingBar.getId()==R.id.pain_rating){
             if(rating==1){
                 view.showToast(2131886235);
             }else if(rating==2){

@@ -70,7 +70,7 @@ import adapter.TabPagerAdapter;
 //记录页面
 public class RecordAuthFragment extends BaseFragment implements RecordView, CalendarView.OnCalendarSelectListener {
     @Override
-    public void onItemClick(int position) {
+    public void showMessage(int position) {
         // The request codes pair with onActivityResult, which only handles 101, 103 and 108.
         // Temperature is entered in a dialog, not an activity. recordedTypes only grows and keeps
         // duplicates on repeated clicks.
@@ -151,8 +151,8 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         summaryText = (TextView)findViewById(R.id.text_date_state);
         switchButton = (SwitchButton)findViewById(R.id.switch_button);
         statusText = (TextView)findViewById(R.id.status_text);
-        flowRatingBar = (MyRatingBar)findViewById(R.id.record_flow_star);
-        dysmenorrheaRatingBar = (MyRatingBar)findViewById(R.id.record_dysmenorrhea_star);
+        flowRatingBar = (MyRatingBar)findViewById(R.id.menstruation_rating);
+        dysmenorrheaRatingBar = (MyRatingBar)findViewById(R.id.pain_rating);
         tipLayout = (TipFrameLayout) findViewById(2131297027);
         // Marks are built before the first date info is shown so the calendar has schemes to draw.
         markThreeMonths(calendarView.getCurYear(), calendarView.getCurMonth());
@@ -186,7 +186,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
     }
 
     @Override
-    public void updateSchemeMark(boolean visible, int schemeDate) {
+    public void onRecordStateChanged(boolean visible, int schemeDate) {
         if (schemeDates == null) {
             AppLog.d("map对象不能为空");
             return;
@@ -205,6 +205,11 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
             scheme.removeSchemeType(schemeDate);
         }
         calendarView.update();
+    }
+
+    @Override
+    public void showTip(int resId) {
+        showToast(resId);
     }
 
     /**
@@ -291,7 +296,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         public void dismiss() {
             //测量体温
             Temperature temperature = presenter.findTemperature();
-            updateSchemeMark(temperature == null, 8);
+            onRecordStateChanged(temperature == null, 8);
         }
     };
 
@@ -319,14 +324,14 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         if (requestCode == 101) {
             //爱爱记录
             String measureText = presenter.getMeasureText(getContext());
-            updateSchemeMark(TextUtils.isEmpty(measureText), 4);
+            onRecordStateChanged(TextUtils.isEmpty(measureText), 4);
         } else if (requestCode == 103) {
             //症状
             DayRecord dayRecord = presenter.loadDayRecord(presenter.getDayTime());
-            updateSchemeMark(TextUtils.isEmpty(dayRecord.getSymptom()), 10);
+            onRecordStateChanged(TextUtils.isEmpty(dayRecord.getSymptom()), 10);
         } else if (requestCode == 108) {
             DayRecord dayRecord = presenter.loadDayRecord(presenter.getDayTime());
-            updateSchemeMark(TextUtils.isEmpty(dayRecord.getDiary()), 17);
+            onRecordStateChanged(TextUtils.isEmpty(dayRecord.getDiary()), 17);
         }
         recordAdapter.notifyDataSetChanged();
     }
@@ -514,8 +519,8 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         }
 
         long todayTime = DateFormatUtils.getToday();
-        long mensesCyc = presenter.getCycleSettings().getMensesCyc();
-        long avgMens = presenter.getCycleSettings().getAvgMenses();
+        long mensesCyc = presenter.getUser().getMensesCyc();
+        long avgMens = presenter.getUser().getAvgMenses();
         // Days earlier than one full cycle before startEndAunts[0] get no cycle colouring. With a
         // 28-day cycle the window opens 28 days before that start time.
         long enabledDayTime = startEndAunts[0].getStartTime() - DateFormatUtils.getDayMillis() * mensesCyc;

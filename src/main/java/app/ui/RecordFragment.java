@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.NumberInputDialog;
 import app.dialog.RatingDialog;
 import app.presenter.DayDetailPresenter;
-import contract.RecordView2;
+import view.RecordView;
 
 import com.ansen.shape.AnsenLinearLayout;
 import com.app.dao.module.Aunt;
@@ -65,7 +65,7 @@ import adapter.RecordAdapter;
 /**
  * 记录
  */
-public class RecordFragment extends BaseFragment implements RecordView2, CalendarView.OnCalendarSelectListener {
+public class RecordFragment extends BaseFragment implements RecordView, CalendarView.OnCalendarSelectListener {
     public CalendarView calendar;
     public Map<String, CalendarDate> schemes = new HashMap<>();
     public TextView dateText;
@@ -104,8 +104,8 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
         switchButton = findView(R.id.record_switch_button);
         statusText = findView(R.id.tv_status);
 
-        flowBar = findView(R.id.flow_bar);
-        dysmenorrheaBar = findView(R.id.dysmenorrhea_bar);
+        flowBar = findView(R.id.menstruation_rating);
+        dysmenorrheaBar = findView(R.id.pain_rating);
         tipFrame = findView(R.id.layout_tip);
 
         // Loaded before the adapter exists. markMonth uses only the presenter and the calendar.
@@ -124,7 +124,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
      * every click, and repeated clicks add duplicates.
      */
     @Override
-    public void onItemClick(int position) {
+    public void showMessage(int position) {
         CustomRecord customRecord = presenter.getCustomRecords().get(position);
         if (customRecord.isLove()) {
             openActivityForResult(MakeLoveRecordActivity.class, String.valueOf(presenter.getDayTime()), 101);
@@ -166,7 +166,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
     }
 
     @Override
-    public void updateDayStatus(boolean request, int scheme) {
+    public void notifyChanged(boolean request, int scheme) {
         if (schemes == null) {
             AppLog.d("map对象不能为空");
             return;
@@ -187,6 +187,11 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
     }
 
     @Override
+    public void showWarning(int resId) {
+        showToast(resId);
+    }
+
+    @Override
     public void onCalendarOutOfRange(CalendarDate calendar) {
     }
 
@@ -203,16 +208,16 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
-            updateDayStatus(TextUtils.isEmpty(presenter.loadMakeLoveText(getContext())), 4);
+            notifyChanged(TextUtils.isEmpty(presenter.getMakeLoveText(getContext())), 4);
         } else if (requestCode == 102) {
 
         } else if (requestCode == 103) {
-            updateDayStatus(TextUtils.isEmpty(presenter.loadRecord(presenter.getDayTime()).getSymptom()), 10);
+            notifyChanged(TextUtils.isEmpty(presenter.loadDayRecord(presenter.getDayTime()).getSymptom()), 10);
         } else if (requestCode == 104) {
         } else if (requestCode == 105) {
         } else if (requestCode == 107) {
         } else if (requestCode == 108) {
-            updateDayStatus(TextUtils.isEmpty(presenter.loadRecord(presenter.getDayTime()).getDiary()), 17);
+            notifyChanged(TextUtils.isEmpty(presenter.loadDayRecord(presenter.getDayTime()).getDiary()), 17);
         }
         adapter.notifyDataSetChanged();
     }
@@ -231,17 +236,17 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
     public void onMessageEvent(Integer flag) {
         AppLog.d("RecordFragment onMessageEvent flag:" + flag);
         if (flag == 1) {
-            presenter.reloadData(getContext());
+            presenter.loadCustomRecords(getContext());
             adapter.notifyDataSetChanged();
         } else if (flag == 2) {
-            presenter.loadRecord(presenter.getDayTime());
+            presenter.loadDayRecord(presenter.getDayTime());
             refreshRecords();
         } else if (flag == 3) {
             refreshRecords();
         } else if (flag == 4) {
             tipFrame.showTip();
         } else if (flag == 5) {
-            presenter.loadRecord(presenter.getDayTime());
+            presenter.loadDayRecord(presenter.getDayTime());
         }
     }
 
@@ -271,7 +276,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
         @Override
         public void onRatingChanged(MyRatingBar ratingBar, int currentLevel) {
             AppLog.d("MyRatingBarCallback progress currentLevel:" + currentLevel);
-            presenter.updateRatingLevel(ratingBar, currentLevel);
+            presenter.onRatingChanged(ratingBar, currentLevel);
         }
     };
 
@@ -293,17 +298,17 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
         CalendarDate date = calendar.getSelectedCalendar();
         long time = date.getTimeInMillis();
 
-        presenter.getFlowStatus(time);
+        presenter.getAuntStatus(time);
         String state = statusText.getText().toString();
         if (TextUtils.equals(state, getString(2131886138))) {
-            presenter.startFlow(time, buttonView);
+            presenter.onAuntSwitched(time, buttonView);
             showGuide();
         }
 
         if (TextUtils.equals(state, getString(2131886145))) {
             // When stopping is refused, the switch is turned back on without firing switchListener
             // again, so this method does not re-enter.
-            if (!presenter.stopFlow(time, buttonView)) {
+            if (!presenter.saveAuntEnd(time, buttonView)) {
                 switchButton.setCheckedNoEvent(true);
             }
         }
@@ -361,26 +366,26 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
                 value.addScheme(new CalendarDate.Scheme(4));
             }
 
-            Temperature temperature = presenter.getTemperatureOn(time);
+            Temperature temperature = presenter.getTemperature(time);
             if (temperature != null) {
                 value.addScheme(new CalendarDate.Scheme(8));
             }
 
-            DayRecord record = presenter.getRecord(time);
+            DayRecord record = presenter.getDayRecord(time);
             if (record != null) {
                 if (record.getFlowLevel() > 0) {
-                    if (presenter.isInCurrentCycle(record.getDayTime())) {
+                    if (presenter.isAuntDay(record.getDayTime())) {
                         value.addScheme(new CalendarDate.Scheme(6));
                     } else {
                         record.setFlowLevel(0);
-                        presenter.saveRecord(record);
+                        presenter.saveDayRecord(record);
                     }
                 }
 
                 if (record.getDysmenorrheaLevel() > 0) {
-                    if (!presenter.isInCurrentCycle(record.getDayTime())) {
+                    if (!presenter.isAuntDay(record.getDayTime())) {
                         record.setDysmenorrheaLevel(0);
-                        presenter.saveRecord(record);
+                        presenter.saveDayRecord(record);
                     }
                 }
 
@@ -404,15 +409,15 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
         }
 
         // With no aunt pair, days get their record marks but no cycle colouring.
-        Aunt[] aunts = presenter.getAuntPair();
+        Aunt[] aunts = presenter.getAuntBounds();
         if (aunts == null) {
             calendar.setSchemeDate(schemes);
             return;
         }
 
         long nowTime = DateFormatUtils.now();
-        long userCycle = presenter.getUserCycle().getMensesCyc();
-        long menses = presenter.getUserCycle().getAvgMenses();
+        long userCycle = presenter.getUser().getMensesCyc();
+        long menses = presenter.getUser().getAvgMenses();
         // Days earlier than one full cycle before the first aunt's start are left uncoloured.
         long startTime = aunts[0].getStartTime() - userCycle * DateFormatUtils.dayMillis();
         for (int day = 1; day <= days; day++) {
@@ -483,7 +488,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
     }
 
     public final void showGuide() {
-        if (presenter.shouldShowGuide()) {
+        if (presenter.shouldShowMarket()) {
             RatingDialog dialog = new RatingDialog(getContext());
             dialog.show();
         }
@@ -494,7 +499,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
      */
     public final void updateActionVisibility() {
         long time = presenter.getDayTime();
-        int status = presenter.getFlowStatus(time);
+        int status = presenter.getAuntStatus(time);
         if (status == 1 || status == 2 || status == 3) {
             setViewVisibility(R.id.iv_add_symptom, View.VISIBLE);
             setViewVisibility(R.id.iv_check_symptom, View.VISIBLE);
@@ -553,9 +558,9 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
     }
 
     public final void refreshRecords() {
-        presenter.reloadData(getContext());
+        presenter.loadCustomRecords(getContext());
         adapter.notifyDataSetChanged();
-        presenter.refreshCycle();
+        presenter.loadAunts();
         updateActionVisibility();
         schemes.clear();
         loadThreeMonths(calendar.getCurYear(), calendar.getCurMonth());
@@ -568,9 +573,9 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
         @Override
         public void onConfirm(double value) {
             if (value != 0) {
-                presenter.setTemperature(value);
+                presenter.saveTemperature(value);
             } else {
-                presenter.clearTemperature();
+                presenter.deleteTemperature();
             }
             adapter.notifyDataSetChanged();
         }
@@ -579,7 +584,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
         @Override
         public void dismiss() {
             Temperature temperature = presenter.getTemperature();
-            updateDayStatus(temperature == null, 8);
+            notifyChanged(temperature == null, 8);
         }
     };
 
@@ -613,7 +618,7 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
             // The switch is reset first, so status 3 and the fallback leave it unchecked. The
             // NoEvent variant keeps switchListener from starting or stopping flow.
             switchButton.setCheckedImmediatelyNoEvent(false);
-            int status = presenter.getFlowStatus(gregorianCalendar.getTimeInMillis());
+            int status = presenter.getAuntStatus(gregorianCalendar.getTimeInMillis());
             if (status == 1) {
                 statusText.setText(2131886138);
                 switchButton.setCheckedImmediatelyNoEvent(true);
@@ -623,14 +628,14 @@ public class RecordFragment extends BaseFragment implements RecordView2, Calenda
             } else if (status == 3) {
                 statusText.setText(2131886145);
             } else {
-                if (presenter.getDayNote(gregorianCalendar.getTimeInMillis()) != null) {
+                if (presenter.findAuntAfterEnd(gregorianCalendar.getTimeInMillis()) != null) {
                     statusText.setText(2131886145);
                 } else {
                     statusText.setText(2131886138);
                 }
             }
 
-            DayRecord record = presenter.loadRecord(gregorianCalendar.getTimeInMillis());
+            DayRecord record = presenter.loadDayRecord(gregorianCalendar.getTimeInMillis());
             flowBar.updateStars(record.getFlowLevel());
             dysmenorrheaBar.updateStars(record.getDysmenorrheaLevel());
 
