@@ -160,7 +160,7 @@ public class DayDetailPresenter extends BasePresenter {
     }
 
     public Temperature getTemperature(long day){
-        return TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()),TemperatureDao.Properties.DayTime.eq(day));
+        return TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()),TemperatureDao.Properties.DayTime.eq(day),TemperatureDao.Properties.Opt.notEq(SyncOpt.DELETE));
     }
 
     public Weight getWeight(){

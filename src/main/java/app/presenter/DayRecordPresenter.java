@@ -160,6 +160,7 @@ public class DayRecordPresenter extends BasePresenter {
         return TemperatureMapper.dbOperator().findFirstWhere(
                 TemperatureDao.Properties.UserId.eq(getUser().getId())
                 , TemperatureDao.Properties.DayTime.eq(dayTime)
+                , TemperatureDao.Properties.Opt.notEq(SyncOpt.DELETE)
         );
     }
 

@@ -200,9 +200,9 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
             return;
         }
         if (visible) {
-            scheme.addSchemeType(schemeDate);
-        } else {
             scheme.removeSchemeType(schemeDate);
+        } else {
+            scheme.addSchemeType(schemeDate);
         }
         calendarView.update();
     }
