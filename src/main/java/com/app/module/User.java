@@ -4,7 +4,10 @@ package com.app.module;
  * 账号资料，服务器的用户应答也用它。
  */
 public class User extends BaseProtocol {
-    private String id;
+    /**
+     * "" until logged in, as logout leaves it; local records are kept under it.
+     */
+    private String id = "";
     private String name;
     private String nickname;
     private String avatarUrl;

@@ -36,7 +36,6 @@ import com.tormeza.coming.activity.WeightRecordActivity;
 import com.tormeza.coming.app.TestComingApplication;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +50,8 @@ import java.util.function.Predicate;
 
 import app.dialog.NumberInputDialog;
 import app.dialog.RatingDialog;
-import app.presenter.TemperatureHistoryPresenter;
 import app.ui.RecordAuthFragment;
 import app.ui.RecordFragment;
-import base.BaseFragment;
 import calendar.CalendarDate;
 import util.SyncOpt;
 
@@ -319,7 +316,6 @@ public class RecordTabTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Ignore("lead: run after merge, it needs issue 7's FirstTabFragment in place of the TEMP placeholder")
     @Test
     public void chartTabsShowTheStoredTemperatureAndTheArrowHidesThem() {
         BaseUser user = AppTestSupport.login("13800000007");
@@ -327,8 +323,7 @@ public class RecordTabTest {
         RecordAuthFragment fragment = host(new RecordAuthFragment());
         assertEquals("体温", ((TextView) fragment.tabLayout.getChildAt(0)).getText().toString());
         assertEquals("体重", ((TextView) fragment.tabLayout.getChildAt(1)).getText().toString());
-        TemperatureHistoryPresenter chart = (TemperatureHistoryPresenter) ((BaseFragment) (Object) fragment.firstTabFragment).getPresenter();
-        assertEquals(36.6, chart.getTemperature(0).getValue(), 0.001);
+        assertEquals(36.6f, fragment.firstTabFragment.chart.getValues().get(0), 0.001f);
 
         fragment.findViewById(R.id.calendar_arrow).performClick();
         assertEquals(View.GONE, fragment.viewPager.getVisibility());

@@ -255,7 +255,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
                 EventBus.getInstance().post(3);
             }
         }).syncAll(baseUser);
-        // TODO(lead): open the main screen here, goTo(MainActivity.class), once MainActivity exists.
+        goTo(MainActivity.class);
         finish();
     }
 

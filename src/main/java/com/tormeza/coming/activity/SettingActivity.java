@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 hideLoading();
                 if (result != null && result.isSuccess()) {
                     showToast(messageRes);
-                    // TODO(lead): goTo(MainActivity.class); once MainActivity/LoginActivity are merged.
+                    goTo(MainActivity.class);
                     finish();
                 } else if (result != null) {
                     showError(result.getErrorReason());

@@ -106,7 +106,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements PhoneBi
                 EventBus.getInstance().post(3);
             }
         }).syncAll(user);
-        // TODO(lead): open the main screen here, goTo(MainActivity.class), once MainActivity exists.
+        goTo(MainActivity.class);
         finish();
     }
 
