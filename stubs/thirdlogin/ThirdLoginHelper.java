@@ -15,6 +15,7 @@ import com.app.module.User;
 import java.util.UUID;
 
 import qqlogin.QqLoginCallback;
+import settings.SettingsHelper;
 
 public class ThirdLoginHelper {
     private final Activity activity;
@@ -43,6 +44,12 @@ public class ThirdLoginHelper {
     public void login(String thirdType) {
         SharedPreferences prefs = activity.getSharedPreferences("third_login", Context.MODE_PRIVATE);
         String openId = prefs.getString(thirdType, null);
+        // A WeChat login code that WXEntryActivity received names the account it signs in.
+        String wxCode = SettingsHelper.getInstance(activity).getWxLoginCode();
+        if ("weixin".equals(thirdType) && !wxCode.isEmpty()) {
+            openId = wxCode;
+            SettingsHelper.getInstance(activity).saveWxLoginCode("");
+        }
         if (openId == null) {
             openId = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString(thirdType, openId).apply();

@@ -31,11 +31,13 @@ import com.tormeza.coming.activity.MenstrualPeriodSettingActivity;
 import com.tormeza.coming.activity.ReminderSetActivity;
 import com.tormeza.coming.activity.SettingActivity;
 import com.tormeza.coming.app.TestComingApplication;
+import com.tormeza.coming.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -182,7 +184,8 @@ public class PersonScreensTest {
     @Test
     public void shareInfoReachesChosenPlatform() {
         SocialShare.platform = null;
-        InviteUserActivity activity = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
+        ActivityController<InviteUserActivity> controller = Robolectric.buildActivity(InviteUserActivity.class).setup();
+        InviteUserActivity activity = controller.get();
         activity.findViewById(R.id.tv_invite).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         row(dialog.findViewById(R.id.item_list), 2).performClick();
@@ -191,6 +194,11 @@ public class PersonScreensTest {
         assertEquals("qqfriend", SocialShare.platform);
         assertEquals("经期记录，轻松掌握自己的周期", SocialShare.title);
         assertEquals(TestComingApplication.backend.getUrl() + "/app/share.html", SocialShare.url);
+
+        // WeChat answers a share through WXEntryActivity; the invite screen reports it on return.
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("type", 2).putExtra("errCode", 0)).setup();
+        controller.pause().resume();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.dialog.SharePlatformDialog;
 import app.presenter.SharePresenter;
 import base.BasePresenter;
 import model.IconItem;
+import settings.SettingsHelper;
 import share.SocialShare;
 import ui.ShareView;
 
@@ -42,6 +43,19 @@ public class InviteUserActivity extends BaseActivity implements ShareView, View.
         setTitle(R.string.invite_friend);
         setLeftImage(R.mipmap.ic_top_back, this);
         setViewClickListener(R.id.tv_invite, this);
+    }
+
+    /**
+     * A WeChat share answers through WXEntryActivity while this screen is behind it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int result = SettingsHelper.getInstance(this).getShareResult();
+        if (result != -1) {
+            SettingsHelper.getInstance(this).saveShareResult(-1);
+            showToast(result == 0 ? R.string.share_success : R.string.share_fail);
+        }
     }
 
     @Override

@@ -22,6 +22,8 @@ import com.tormeza.coming.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.tormeza.coming.wxapi.WXEntryActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,10 +152,13 @@ public class LoginTest {
     @Test
     public void weChatIsBoundThenUnboundAfterConfirming() {
         AppTestSupport.login(PHONE);
+        // The WeChat login code arrives through WXEntryActivity and names the account bound.
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("type", 1).putExtra("errCode", 0).putExtra("code", "wx-code-1")).setup();
         AccountRelationActivity activity = Robolectric.buildActivity(AccountRelationActivity.class).setup().get();
         TextView state = activity.findViewById(R.id.tv_bind_weixin);
         activity.findViewById(R.id.rl_bind_weixin).performClick();
         AppTestSupport.waitFor(() -> activity.getString(R.string.un_bind).equals(state.getText().toString()));
+        assertEquals("wx-code-1", BaseRuntimeData.getInstance().getUser().getWeixinToken());
 
         activity.findViewById(R.id.rl_bind_weixin).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
