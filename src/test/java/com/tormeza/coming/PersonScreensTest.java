@@ -27,6 +27,11 @@ import com.tormeza.coming.activity.AboutMeActivity;
 import com.tormeza.coming.activity.AppListActivity;
 import com.tormeza.coming.activity.EditUserActivity;
 import com.tormeza.coming.activity.InviteUserActivity;
+import com.tormeza.coming.activity.LoginActivity;
+import com.tormeza.coming.activity.WebviewActivity;
+import com.app.module.WebForm;
+import app.ui.MineFragment;
+import org.robolectric.RuntimeEnvironment;
 import com.tormeza.coming.activity.MenstrualPeriodSettingActivity;
 import com.tormeza.coming.activity.ReminderSetActivity;
 import com.tormeza.coming.activity.SettingActivity;
@@ -49,6 +54,10 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.dialog.ConfirmDialog;
+import app.ui.RecordAuthFragment;
+import calendar.CalendarDate;
+import com.app.dao.mapper.AuntMapper;
+import com.app.dao.module.Aunt;
 import app.dialog.ContactDialog;
 import app.dialog.TimePickerDialog2;
 import app.presenter.MinePresenter;
@@ -76,6 +85,26 @@ public class PersonScreensTest {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void personTabShowsTheUserAndOpensItsMenu() {
+        MineFragment mine = RecordTabTest.host(new MineFragment());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.info_login_guide_view).getVisibility());
+        row(mine.recyclerView, 4).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        BaseUser user = AppTestSupport.login("13800000009");
+        mine.onResume();
+        AppTestSupport.waitFor(() -> user.getNickname().equals(mine.nicknameView.getText().toString()));
+        assertEquals("（ID:" + user.getId() + "）", mine.idView.getText().toString());
+        assertEquals(View.INVISIBLE, mine.findViewById(R.id.info_login_guide_view).getVisibility());
+        row(mine.recyclerView, 0).performClick();
+        Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), vip.getComponent().getClassName());
+        WebForm form = ServiceProvider.getAppFacade().getStoredValue("intentParam", false);
+        assertTrue(form.getUrl().contains("/api/web/vip?showWeixin=true&sid="));
     }
 
     @Test
@@ -129,6 +158,20 @@ public class PersonScreensTest {
         assertEquals("7天", ((TextView) activity.findViewById(R.id.tv_avg_menses)).getText().toString());
         assertEquals(7, backendUser().getAvgMenses());
         assertEquals(28, backendUser().getMensesCyc());
+
+        // A 30-day cycle moves the Record tab's next predicted period.
+        activity.findViewById(R.id.rl_menses_cyc).performClick();
+        picker = (NumberPicker) ShadowDialog.getLatestDialog();
+        picker.wheel.setValue(picker.numbers.indexOf(30));
+        picker.getOkView().performClick();
+        AppTestSupport.waitFor(() -> BaseRuntimeData.getInstance().getUser().getMensesCyc() == 30);
+        AuntMapper.dbOperator().create(new Aunt(null, null, BaseRuntimeData.getInstance().getUser().getId(),
+                RecordTabTest.day(-3), RecordTabTest.day(3), RecordTabTest.day(-3), RecordTabTest.day(-3), 0));
+        com.haibin.calendarview.CalendarView calendar = RecordTabTest.host(new RecordAuthFragment()).calendarView;
+        CalendarDate next = new CalendarDate(RecordTabTest.day(-3 + 30));
+        assertTrue(RecordTabTest.has(calendar.findDate(next.getYear(), next.getMonth(), next.getDay()), 12));
+        CalendarDate old = new CalendarDate(RecordTabTest.day(-3 + 28));
+        assertFalse(RecordTabTest.has(calendar.findDate(old.getYear(), old.getMonth(), old.getDay()), 12));
     }
 
     private static ReminderSetActivity reminderWithSameDayChosen() {

@@ -29,6 +29,8 @@ import com.app.module.BaseRuntimeData;
 import com.github.mikephil.charting.charts.Chart;
 
 import org.junit.Before;
+import com.tormeza.coming.activity.DiaryAddActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,6 +147,10 @@ public class StatisticTest {
         RecyclerView list = open(6).findViewById(R.id.act_list_rv_list);
         assertEquals(Arrays.asList("2024年01月01日", "2024年01月04日"), texts(list, R.id.tv_date));
         assertEquals(Arrays.asList("有点累", "今天很开心"), texts(list, R.id.tv_diary));
+        list.getChildAt(1).performClick();
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiaryAddActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(String.valueOf(later.getDayTime()), add.getStringExtra("str"));
     }
 
     @Test
