@@ -6,7 +6,7 @@ import android.view.View;
 
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
-import model.OptionItem;
+import app.model.CheckableItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SingleChoiceAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 
-    public List<OptionItem> options;
+    public List<CheckableItem> options;
 
     /**
      * Insertion order fixes row positions. Every option whose name equals value starts checked; if
@@ -25,14 +25,14 @@ public class SingleChoiceAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
      */
     public SingleChoiceAdapter(Context context, String value) {
         options = new ArrayList<>();
-        options.add(new OptionItem(2131689617, context.getString(2131886670)));
-        options.add(new OptionItem(2131689618, context.getString(2131886671)));
-        options.add(new OptionItem(2131689606, context.getString(2131886633)));
-        options.add(new OptionItem(2131689522, context.getString(2131886239)));
-        options.add(new OptionItem(2131689566, context.getString(2131886466)));
-        options.add(new OptionItem(2131689479, context.getString(2131886108)));
-        options.add(new OptionItem(2131689619, context.getString(2131886311)));
-        for (OptionItem option : options) {
+        options.add(new CheckableItem(2131689617, context.getString(2131886670)));
+        options.add(new CheckableItem(2131689618, context.getString(2131886671)));
+        options.add(new CheckableItem(2131689606, context.getString(2131886633)));
+        options.add(new CheckableItem(2131689522, context.getString(2131886239)));
+        options.add(new CheckableItem(2131689566, context.getString(2131886466)));
+        options.add(new CheckableItem(2131689479, context.getString(2131886108)));
+        options.add(new CheckableItem(2131689619, context.getString(2131886311)));
+        for (CheckableItem option : options) {
             if (TextUtils.equals(option.getName(), value)) {
                 option.setChecked(true);
             }
@@ -43,7 +43,7 @@ public class SingleChoiceAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
      * Clears every option before checking one, which keeps the choice single.
      */
     public final void selectPosition(int position) {
-        for (OptionItem option : options) {
+        for (CheckableItem option : options) {
             option.setChecked(false);
         }
         options.get(position).setChecked(true);
@@ -57,7 +57,7 @@ public class SingleChoiceAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
 
     @Override
     public void bindItem(BaseViewHolder holder, final int position) {
-        OptionItem option = options.get(position);
+        CheckableItem option = options.get(position);
         holder.setImageResource(2131296603, option.getIconRes());
         holder.setText(2131297149, option.getName());
         // The check mark's visibility and the checkbox state both mirror the same flag.
@@ -79,8 +79,8 @@ public class SingleChoiceAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
     /**
      * Returns the first checked option in list order, or null when none is checked.
      */
-    public OptionItem getSelectedOption() {
-        for (OptionItem option : options) {
+    public CheckableItem getSelectedOption() {
+        for (CheckableItem option : options) {
             if (option.isChecked()) {
                 return option;
             }

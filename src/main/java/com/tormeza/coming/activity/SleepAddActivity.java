@@ -17,7 +17,7 @@ import app.dialog.TimePickerDialog2;
 import app.presenter.DayRecordSavePresenter;
 import app.util.DateFormatUtils;
 import base.BasePresenter;
-import model.OptionItem;
+import app.model.CheckableItem;
 import view.DayRecordSaveView;
 
 /**
@@ -113,7 +113,7 @@ public class SleepAddActivity extends BaseActivity implements DayRecordSaveView 
     }
 
     public void save() {
-        OptionItem option = adapter.getSelectedOption();
+        CheckableItem option = adapter.getSelectedOption();
         if (option != null) {
             dayRecord.setSleepQuality(option.getName());
         }
