@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dao.mapper.AuntMapper;
+import com.app.module.BaseRuntimeData;
 import com.app.dao.mapper.CustomRecordMapper;
 import com.app.dao.mapper.DayRecordMapper;
 import com.app.dao.mapper.MakeLoveMapper;
@@ -31,6 +32,7 @@ import com.app.dao.module.Temperature;
 import com.app.dao.module.Weight;
 import com.app.module.protocol.bean.BaseUser;
 import com.tormeza.coming.activity.AnalyzeActivity;
+import com.tormeza.coming.activity.LoginActivity;
 import com.tormeza.coming.activity.NounExplainActivity;
 import com.tormeza.coming.activity.WeightRecordActivity;
 import com.tormeza.coming.app.TestComingApplication;
@@ -213,6 +215,11 @@ public class RecordTabTest {
         Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(WeightRecordActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(String.valueOf(day(0)), intent.getStringExtra("str"));
+        // What the screen saved shows in its row when the fragment gets the result.
+        WeightMapper.dbOperator().create(new Weight(null, null, BaseRuntimeData.getInstance().getUser().getId(), day(0), day(0), 55.5, 0));
+        fragment.onActivityResult(102, android.app.Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("55.5kg", ((TextView) fragment.recordList.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_text)).getText().toString());
 
         CustomRecord weight = fragment.presenter.getCustomRecords().get(row);
         weight.setSelected(false);
@@ -329,5 +336,15 @@ public class RecordTabTest {
         assertEquals(View.GONE, fragment.viewPager.getVisibility());
         fragment.findViewById(R.id.calendar_arrow).performClick();
         assertEquals(View.VISIBLE, fragment.viewPager.getVisibility());
+    }
+
+    @Test
+    public void loginAndNotificationPromptsOpenTheirScreens() {
+        RecordAuthFragment fragment = host(new RecordAuthFragment());
+        assertEquals(View.VISIBLE, fragment.findViewById(R.id.wear_tip).getVisibility());
+        fragment.findViewById(R.id.wear_tip).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        fragment.findViewById(R.id.notification_tip).performClick();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
