@@ -74,10 +74,6 @@ public class User extends BaseProtocol {
         return password;
     }
 
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
     public String getQqToken() {
         return qqToken;
     }
