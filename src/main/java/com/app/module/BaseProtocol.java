@@ -17,23 +17,11 @@ public class BaseProtocol {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorReason() {
         return errorReason;
     }
 
-    public void setErrorReason(String errorReason) {
-        this.errorReason = errorReason;
-    }
-
     public String getSid() {
         return sid;
-    }
-
-    public void setSid(String sid) {
-        this.sid = sid;
     }
 }
