@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.app.dao.mapper.AuntMapper;
+import com.app.dao.module.Aunt;
+import com.app.module.protocol.bean.BaseUser;
 import com.tormeza.coming.activity.AiChatActivity;
 import com.tormeza.coming.activity.LauncherActivity;
 import com.tormeza.coming.activity.MainActivity;
+import com.tormeza.coming.activity.PhoneLoginActivity;
 import com.tormeza.coming.app.TestComingApplication;
 
 import org.junit.Test;
@@ -17,9 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.dialog.ConfirmDialog;
+import app.service.ServiceProvider;
+import app.sync.AuntSync;
+import calendar.CalendarDate;
 import app.ui.MineFragment;
 import app.ui.RecordAuthFragment;
 import app.ui.StatisticFragment;
@@ -73,5 +85,38 @@ public class MainScreenTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aLoginFromThePersonTabShowsTheSyncedRecordsOnTheRecordTab() {
+        String phone = "13800000009";
+        // a period since yesterday on the server only
+        BaseUser user = AppTestSupport.login(phone);
+        Aunt aunt = new Aunt(null, null, user.getId(), RecordTabTest.day(-1), RecordTabTest.day(3), 0, 0, 0);
+        AuntMapper.dbOperator().create(aunt);
+        AuntSync.getInstance().uploadNewRecords(List.of(aunt));
+        AuntMapper.dbOperator().deleteWhere();
+        AtomicReference<Object> out = new AtomicReference<>();
+        ServiceProvider.getUserService().logout(out::set);
+        AppTestSupport.waitFor(() -> out.get() != null);
+
+        MainActivity main = startWithConsent();
+        main.findViewById(R.id.tab_person).performClick();
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        String oldCode = TestComingApplication.backend.lastAuthCode(phone);
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        AppTestSupport.waitFor(() -> !oldCode.equals(TestComingApplication.backend.lastAuthCode(phone)));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(TestComingApplication.backend.lastAuthCode(phone));
+        login.findViewById(R.id.tv_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        AppTestSupport.waitFor(() -> !AuntMapper.dbOperator().findWhere().isEmpty());
+
+        main.findViewById(R.id.tab_record).performClick();
+        ShadowLooper.idleMainLooper();
+        RecordAuthFragment record = (RecordAuthFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        CalendarDate start = new CalendarDate(RecordTabTest.day(-1));
+        assertTrue(RecordTabTest.has(record.calendarView.findDate(start.getYear(), start.getMonth(), start.getDay()), 1));
+        assertEquals("大姨妈走了", record.statusText.getText().toString());
     }
 }

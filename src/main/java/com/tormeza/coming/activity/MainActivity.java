@@ -26,7 +26,6 @@ import ui.UpdateView;
 public class MainActivity extends BaseActivity implements UpdateView {
     private static final int[] TABS = {R.id.tab_record, R.id.tab_statistic, R.id.tab_person};
     public UpdatePresenter presenter;
-    public Fragment[] fragments = new Fragment[3];
     public long lastBackTime;
 
     @Override
@@ -39,10 +38,6 @@ public class MainActivity extends BaseActivity implements UpdateView {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
         super.initView(savedInstanceState);
-        // The server's init answer decides which record page this install gets.
-        fragments[0] = PreferenceStore.getInstance(this).getBoolean("auth") ? new RecordAuthFragment() : new RecordFragment();
-        fragments[1] = new StatisticFragment();
-        fragments[2] = new MineFragment();
         selectTab(0);
     }
 
@@ -65,8 +60,15 @@ public class MainActivity extends BaseActivity implements UpdateView {
         });
     }
 
+    /**
+     * Shows a new fragment each time: one kept while another tab showed has missed the events posted
+     * meanwhile (a login's 3) and would restore the previous day's switch over the selected day's.
+     */
     public void selectTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragments[index]).commitNow();
+        // The server's init answer decides which record page this install gets.
+        Fragment fragment = index == 1 ? new StatisticFragment() : index == 2 ? new MineFragment()
+                : PreferenceStore.getInstance(this).getBoolean("auth") ? new RecordAuthFragment() : new RecordFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitNow();
         for (int i = 0; i < TABS.length; i++) {
             findViewById(TABS[i]).setSelected(i == index);
         }
