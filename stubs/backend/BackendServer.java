@@ -31,6 +31,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,6 +43,8 @@ public class BackendServer {
     /** Parameters a record update never copies into a row: the common ones of every request and the row's own keys. */
     static final Set<String> COMMON = Set.of("pf", "pfVer", "man", "model", "verc", "ver", "lat", "lon", "net",
             "code", "fr", "tz", "ckey", "dno", "sid", "sign", "id", "userId", "localId", "opt");
+    /** The field that makes a row the user's one row of these types: a custom record per type, a day record per day. */
+    static final Map<String, String> ONE_PER = Map.of("customRecord", "type", "dayRecord", "dayTime");
     static final String JSON = "application/json;charset=utf-8";
     static final Map<String, String> CONTENT_TYPES = Map.of("jpg", "image/jpeg", "jpeg", "image/jpeg",
             "png", "image/png", "gif", "image/gif", "webp", "image/webp", "mp4", "video/mp4");
@@ -614,10 +617,18 @@ public class BackendServer {
                 .computeIfAbsent(type, k -> new ArrayList<>());
         switch (op) {
             case "syncData":
-                addRows(rows, userId, p.get("json"));
+                // A login sends the logged-out defaults of the custom records: the user's own stand.
+                addRows(rows, userId, type, p.get("json"), !type.equals("customRecord"));
                 return list(rows);
             case "createBatch":
-                return list(addRows(rows, userId, p.get("json")));
+                List<JsonObject> sent = addRows(rows, userId, type, p.get("json"), true);
+                if (!type.equals("customRecord")) {
+                    return list(sent);
+                }
+                // The whole list, in the order sent: the order the user gave the custom records.
+                rows.removeAll(sent);
+                rows.addAll(0, sent);
+                return list(rows);
             case "update":
                 updateRow(findRow(rows, p.get("id")), p);
                 return ok();
@@ -629,7 +640,11 @@ public class BackendServer {
         }
     }
 
-    List<JsonObject> addRows(List<JsonObject> rows, String userId, String json) {
+    /**
+     * Adds the sent rows and answers them in the order sent. A row for a type or day that the user
+     * already has, where ONE_PER keeps one, updates that row, or without replace leaves it standing.
+     */
+    List<JsonObject> addRows(List<JsonObject> rows, String userId, String type, String json, boolean replace) {
         List<JsonObject> added = new ArrayList<>();
         if (empty(json) || json.isBlank()) {
             return added;
@@ -637,12 +652,24 @@ public class BackendServer {
         for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
             JsonObject row = e.getAsJsonObject().deepCopy();
             row.remove("localId");
-            row.addProperty("id", nextId());
+            row.remove("id");
             row.addProperty("userId", userId);
             row.addProperty("opt", 0);
-            added.add(row);
+            JsonObject same = null;
+            for (JsonObject old : rows) {
+                if (ONE_PER.containsKey(type) && Objects.equals(old.get(ONE_PER.get(type)), row.get(ONE_PER.get(type)))) {
+                    same = old;
+                }
+            }
+            if (same == null) {
+                row.addProperty("id", nextId());
+                rows.add(row);
+                same = row;
+            } else if (replace) {
+                merge(same, row);
+            }
+            added.add(same);
         }
-        rows.addAll(added);
         return added;
     }
 

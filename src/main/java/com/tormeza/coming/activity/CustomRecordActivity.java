@@ -98,7 +98,7 @@ public class CustomRecordActivity extends BaseActivity implements CustomRecordVi
                 finish();
             } else if (view.getId() == R.id.top_bar_right_tv) {
                 // Confirm only asks the presenter to save; this handler does not close the page.
-                presenter.saveCustomRecords();
+                presenter.syncCustomRecords();
             }
         }
     };

@@ -36,6 +36,7 @@ import com.app.module.BaseRuntimeData;
 import com.app.module.protocol.bean.Init;
 import com.tormeza.coming.AppTestSupport;
 import com.tormeza.coming.R;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -322,6 +323,7 @@ public class DayRecordScreensTest {
         row(activity.findViewById(R.id.act_list_rv_list), 6).findViewById(R.id.sb_select).performClick();
         activity.itemMoveListener.onItemMove(list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
         activity.findViewById(R.id.top_bar_right_tv).performClick();
+        AppTestSupport.waitFor(activity::isFinishing);
 
         List<CustomRecord> saved = CustomRecordMapper.dbOperator().findBy(qb -> qb.where(CustomRecordDao.Properties.UserId.eq(userId))
                 .orderAsc(CustomRecordDao.Properties.LocalId));
@@ -330,5 +332,13 @@ public class DayRecordScreensTest {
         assertTrue(saved.get(6).isSleep() && saved.get(6).isSelected());
         assertTrue(activity.isFinishing());
         assertEquals(List.of(1), events.flags);
+        // the server holds the same list, one row per type, and the same rows answer a login's sync
+        List<CustomRecord> server = ServiceProvider.getCustomRecordService().getCustomRecordList(new Gson().toJson(saved)).getList();
+        assertEquals(saved.size(), server.size());
+        for (int i = 0; i < saved.size(); i++) {
+            assertEquals(saved.get(i).getType(), server.get(i).getType());
+            assertEquals(saved.get(i).getId(), server.get(i).getId());
+        }
+        assertTrue(server.get(6).isSleep() && server.get(6).isSelected());
     }
 }
