@@ -434,7 +434,9 @@ public class BackendServer {
         pendingCodes.put(phone, code);
         lastCodes.put(phone, code);
         System.out.println("[backend] auth code for " + phone + ": " + code);
-        return ok();
+        JsonObject o = ok();
+        o.addProperty("errorReason", "验证码已发送");
+        return o;
     }
 
     JsonObject phoneLogin(Map<String, String> p) {
@@ -487,7 +489,9 @@ public class BackendServer {
         if (p.containsKey("remindDate")) {
             u.addProperty("remindDate", p.get("remindDate"));
         }
-        return userAnswer(setInts(u, p, "remindHour", "remindMinute"));
+        JsonObject o = userAnswer(setInts(u, p, "remindHour", "remindMinute"));
+        o.addProperty("errorReason", "设置成功");
+        return o;
     }
 
     JsonObject bindPushToken(JsonObject u, Map<String, String> p) {

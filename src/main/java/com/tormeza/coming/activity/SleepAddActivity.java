@@ -114,9 +114,17 @@ public class SleepAddActivity extends BaseActivity implements DayRecordSaveView 
 
     public void save() {
         CheckableItem option = adapter.getSelectedOption();
-        if (option != null) {
-            dayRecord.setSleepQuality(option.getName());
+        // A sleep record is known by its quality (DayRecord.isEmpty, the Record tab's row), and a
+        // time is kept only with the other one.
+        if (option == null) {
+            showToast(R.string.select_sleep_quality);
+            return;
         }
+        if (startMinutes < 0 != endMinutes < 0) {
+            showToast(R.string.select_sleep_time);
+            return;
+        }
+        dayRecord.setSleepQuality(option.getName());
         if (startMinutes >= 0 && endMinutes >= 0) {
             long end = dayRecord.getDayTime() + endMinutes * 60 * 1000L;
             long start = dayRecord.getDayTime() + startMinutes * 60 * 1000L;

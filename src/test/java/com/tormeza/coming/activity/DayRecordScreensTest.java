@@ -1,6 +1,7 @@
 package com.tormeza.coming.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,11 +199,17 @@ public class DayRecordScreensTest {
     @Test
     public void sleepQualityAndTimesAcrossMidnightAreSaved() {
         SleepAddActivity activity = open(SleepAddActivity.class, String.valueOf(DAY));
-        row(activity.findViewById(R.id.recyclerview), 0).performClick();
         activity.findViewById(R.id.twl_start).performClick();
         TimePickerDialog2 dialog = (TimePickerDialog2) ShadowDialog.getLatestDialog();
         dialog.setTime(23, 0);
         dialog.findViewById(R.id.confirm_btn).performClick();
+        // no quality, then no end time: the page says so and stays
+        activity.findViewById(R.id.top_bar_right_tv).performClick();
+        assertEquals(activity.getString(R.string.select_sleep_quality), ShadowToast.getTextOfLatestToast());
+        row(activity.findViewById(R.id.recyclerview), 0).performClick();
+        activity.findViewById(R.id.top_bar_right_tv).performClick();
+        assertEquals(activity.getString(R.string.select_sleep_time), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
         activity.findViewById(R.id.twl_end).performClick();
         dialog = (TimePickerDialog2) ShadowDialog.getLatestDialog();
         dialog.setTime(7, 0);

@@ -37,8 +37,8 @@ public class MyIntegralActivityTest {
         TextView integral = activity.findViewById(R.id.tv_integral);
         assertEquals("0", integral.getText().toString());
         IntegralTaskFragment tasks = (IntegralTaskFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        // the third task of the backend's data is the 30-point reward video
-        click(tasks.recyclerView, 2, R.id.tv_goto_finish);
+        // the backend's task is the 30-point reward video
+        click(tasks.recyclerView, 0, R.id.tv_goto_finish);
         AppTestSupport.waitFor(() -> integral.getText().toString().equals("30"));
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the WeChat pay result handling (billing can't be had here): every payment answers unpaid.
 package pay;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -6,8 +7,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import app.util.AppLog;
 
 /**
- * Receives WeChat's pay answers. There is no payment service here (billing stand-in), so every
- * pay result is reported unpaid.
+ * Receives WeChat's pay answers; every pay result is reported unpaid.
  */
 public class PayManager {
     private static PayManager instance;
