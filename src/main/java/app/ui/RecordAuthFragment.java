@@ -452,6 +452,8 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         // selected one.
         schemeDates.clear();
         markThreeMonths(calendarView.getCurYear(), calendarView.getCurMonth());
+        // The selected day's status and switch follow the reloaded periods.
+        onCalendarSelect(calendarView.getSelectedCalendar(), false);
     }
 
     public void markMonth(int year, int month) {

@@ -564,6 +564,8 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
         updateActionVisibility();
         schemes.clear();
         loadThreeMonths(calendar.getCurYear(), calendar.getCurMonth());
+        // The selected day's status and switch follow the reloaded periods.
+        onCalendarSelect(calendar.getSelectedCalendar(), false);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.app.dao.mapper.AuntMapper;
 import com.app.dao.module.Aunt;
 import com.app.module.protocol.bean.BaseUser;
+import com.app.module.BaseRuntimeData;
 import com.tormeza.coming.activity.AiChatActivity;
 import com.tormeza.coming.activity.LauncherActivity;
 import com.tormeza.coming.activity.MainActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -113,10 +115,25 @@ public class MainScreenTest {
         AppTestSupport.waitFor(() -> !AuntMapper.dbOperator().findWhere().isEmpty());
 
         main.findViewById(R.id.tab_record).performClick();
-        ShadowLooper.idleMainLooper();
-        RecordAuthFragment record = (RecordAuthFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        // the Record fragment kept from the start redraws on the login sync's event 3
+        RecordAuthFragment record = (RecordAuthFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
         CalendarDate start = new CalendarDate(RecordTabTest.day(-1));
-        assertTrue(RecordTabTest.has(record.calendarView.findDate(start.getYear(), start.getMonth(), start.getDay()), 1));
+        AppTestSupport.waitFor(() -> RecordTabTest.has(record.calendarView.findDate(start.getYear(), start.getMonth(), start.getDay()), 1));
         assertEquals("大姨妈走了", record.statusText.getText().toString());
+    }
+
+    @Test
+    public void aTabTappedBeforeThePersonTabsUserAnswerArrivesLeavesTheAppRunning() {
+        BaseUser user = AppTestSupport.login("13800000010");
+        // the nickname comes back with each answer of the user refresh
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        user.setNickname("");
+        controller.get().findViewById(R.id.tab_person).performClick();
+        AppTestSupport.waitFor(() -> !BaseRuntimeData.getInstance().getUser().getNickname().isEmpty());
+        BaseRuntimeData.getInstance().getUser().setNickname("");
+        controller.pause().resume();
+        controller.get().findViewById(R.id.tab_record).performClick();
+        AppTestSupport.waitFor(() -> !BaseRuntimeData.getInstance().getUser().getNickname().isEmpty());
+        assertTrue(controller.get().findViewById(R.id.tab_record).isSelected());
     }
 }

@@ -159,15 +159,16 @@ public class PersonScreensTest {
         assertEquals(7, backendUser().getAvgMenses());
         assertEquals(28, backendUser().getMensesCyc());
 
-        // A 30-day cycle moves the Record tab's next predicted period.
+        // A 30-day cycle moves the live Record tab's next predicted period once the screen closes.
+        AuntMapper.dbOperator().create(new Aunt(null, null, BaseRuntimeData.getInstance().getUser().getId(),
+                RecordTabTest.day(-3), RecordTabTest.day(3), RecordTabTest.day(-3), RecordTabTest.day(-3), 0));
+        com.haibin.calendarview.CalendarView calendar = RecordTabTest.host(new RecordAuthFragment()).calendarView;
         activity.findViewById(R.id.rl_menses_cyc).performClick();
         picker = (NumberPicker) ShadowDialog.getLatestDialog();
         picker.wheel.setValue(picker.numbers.indexOf(30));
         picker.getOkView().performClick();
         AppTestSupport.waitFor(() -> BaseRuntimeData.getInstance().getUser().getMensesCyc() == 30);
-        AuntMapper.dbOperator().create(new Aunt(null, null, BaseRuntimeData.getInstance().getUser().getId(),
-                RecordTabTest.day(-3), RecordTabTest.day(3), RecordTabTest.day(-3), RecordTabTest.day(-3), 0));
-        com.haibin.calendarview.CalendarView calendar = RecordTabTest.host(new RecordAuthFragment()).calendarView;
+        activity.findViewById(R.id.top_bar_back_iv).performClick();
         CalendarDate next = new CalendarDate(RecordTabTest.day(-3 + 30));
         assertTrue(RecordTabTest.has(calendar.findDate(next.getYear(), next.getMonth(), next.getDay()), 12));
         CalendarDate old = new CalendarDate(RecordTabTest.day(-3 + 28));

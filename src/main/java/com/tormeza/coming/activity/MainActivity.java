@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.base.BaseActivity;
 import com.app.module.protocol.bean.Update;
@@ -61,17 +63,28 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
     /**
-     * Shows a new fragment each time: one kept while another tab showed has missed the events posted
-     * meanwhile (a login's 3) and would restore the previous day's switch over the selected day's.
+     * Each tab's fragment is added once and then hidden or shown, so none is removed while its
+     * requests are under way, and the events posted while another tab shows (a login's 3) reach it.
      */
     public void selectTab(int index) {
-        // The server's init answer decides which record page this install gets.
-        Fragment fragment = index == 1 ? new StatisticFragment() : index == 2 ? new MineFragment()
-                : PreferenceStore.getInstance(this).getBoolean("auth") ? new RecordAuthFragment() : new RecordFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitNow();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
+            // Found by tag, so the fragments a recreated screen gets back are the ones it shows.
+            Fragment fragment = manager.findFragmentByTag("tab" + i);
+            if (fragment == null && i == index) {
+                // The server's init answer decides which record page this install gets.
+                fragment = index == 1 ? new StatisticFragment() : index == 2 ? new MineFragment()
+                        : PreferenceStore.getInstance(this).getBoolean("auth") ? new RecordAuthFragment() : new RecordFragment();
+                transaction.add(R.id.fl_content, fragment, "tab" + i);
+            } else if (fragment != null && i == index) {
+                transaction.show(fragment);
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
             findViewById(TABS[i]).setSelected(i == index);
         }
+        transaction.commitNow();
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.github.gzuliyujiang.wheelpicker.NumberPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener;
 import com.tormeza.coming.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.presenter.MensesSettingPresenter;
 import base.BasePresenter;
 import ui.MensesSettingView;
@@ -68,6 +70,16 @@ public class MenstrualPeriodSettingActivity extends BaseActivity implements Mens
                 }
             });
         }
+    }
+
+    /**
+     * The Record tab's fragment stays alive behind this screen; event 2 makes it redraw the
+     * predictions with the new lengths, as CustomRecordActivity's 1 makes it reload the list.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        EventBus.getDefault().post(2);
     }
 
     public final void showPicker(int titleRes, int min, int max, int value, OnNumberPickedListener listener) {
