@@ -73,7 +73,7 @@ public class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Holds the icon image and its name label for one row.
      */
-    public class IconViewHolder extends RecyclerView.ViewHolder {
+    public static class IconViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView iconView;
 

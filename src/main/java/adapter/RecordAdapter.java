@@ -76,9 +76,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter2.RecordVie
         CustomRecord record = presenter.getCustomRecords().get(position);
         holder.iconView.setImageResource(AppUtils.getRecordIcon(record));
         holder.titleView.setText(record.getName());
-        if (position == 0) {
-            dayRecord = presenter.loadDayRecord(presenter.getDayTime());
-        }
+        dayRecord = presenter.loadDayRecord(presenter.getDayTime());
         int type = getItemViewType(position);
         if (type == 1) {
             String value = "";

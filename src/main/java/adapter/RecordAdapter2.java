@@ -83,11 +83,8 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.RecordVi
         CustomRecord record = provider.getCustomRecords().get(position);
         RecordViewHolder.getIcon(holder).setImageResource(AppUtils.getRecordIcon(record));
         RecordViewHolder.getTitle(holder).setText(record.getName());
-        // dayRecord is reloaded only when row 0 binds. Other rows read the DayRecord loaded at
-        // that time.
-        if (position == 0) {
-            dayRecord = provider.loadDayRecord(provider.getDayTime());
-        }
+        // dayRecord is reloaded for every row, so a row bound alone shows the current day.
+        dayRecord = provider.loadDayRecord(provider.getDayTime());
         int type = getItemViewType(position);
         if (type == typeRecord) {
             // An empty value shows the check icon instead of the value text.

@@ -108,7 +108,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return new SelectableItemHolder(view);
     }
 
-    public class SelectableItemHolder extends RecyclerView.ViewHolder {
+    public static class SelectableItemHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView checkView;
 

@@ -96,10 +96,9 @@ public abstract class BaseRecyclerAdapter<K extends BaseViewHolder> extends Recy
         try {
             Constructor<K> constructor;
             // A non-static member holder needs the enclosing instance as its first constructor
-            // argument. Lookup uses getClass(), so such a holder must be declared in the adapter's
-            // runtime class, or construction falls back.
+            // argument, typed as the class that declares the holder.
             if (tClass.isMemberClass() && !Modifier.isStatic(tClass.getModifiers())) {
-                constructor = (Constructor<K>) tClass.getDeclaredConstructor(getClass(), View.class);
+                constructor = (Constructor<K>) tClass.getDeclaredConstructor(tClass.getEnclosingClass(), View.class);
                 constructor.setAccessible(true);
                 return constructor.newInstance(this, view);
             } else {

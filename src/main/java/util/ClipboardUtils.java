@@ -8,12 +8,14 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.format.Formatter;
 
+import java.io.File;
 import java.security.MessageDigest;
 import java.util.TimeZone;
 
 /**
- * Clipboard, package and system-settings helpers.
+ * Clipboard, cache, package and system-settings helpers.
  */
 public class ClipboardUtils {
 
@@ -22,13 +24,23 @@ public class ClipboardUtils {
         manager.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
-    public static String getText(Context context) {
-        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = manager.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
-            return "";
+    /**
+     * The size of the app's cache folder, formatted for display, such as "1.2 MB".
+     */
+    public static String getCacheSize(Context context) {
+        return Formatter.formatFileSize(context, folderSize(context.getCacheDir()));
+    }
+
+    private static long folderSize(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
         }
-        return clip.getItemAt(0).getText().toString();
+        long size = 0;
+        for (File child : children) {
+            size += folderSize(child);
+        }
+        return size;
     }
 
     private static PackageInfo packageInfo(Context context) {

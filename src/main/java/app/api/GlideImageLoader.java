@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoader{
 
 	@Override
 	public void displayImage(String imagePath, ImageView imageView) {
-		if(TextUtils.isEmpty(imagePath)){
+		if(TextUtils.isEmpty(imagePath) || context == null){
 			return;
 		}
 		ImageRequests.with(context).load(new File(imagePath)).circleCrop().into(imageView);

@@ -88,10 +88,10 @@ public class MultiSelectDialog extends BaseDialog {
             if (item.getId() == -1) {
                 continue;
             }
-            // Commas go by position in selectedItems, and the last position gets none. For
-            // example, checking the items with ids 0 and 3 yields ids "0,3" and their two names
-            // joined the same way.
-            if (i == selectedItems.size() - 1) {
+            // Commas go by position in selectedItems; the last position, and one followed only by
+            // the -1 item, gets none. For example, checking the items with ids 0 and 3 yields ids
+            // "0,3" and their two names joined the same way.
+            if (i == selectedItems.size() - 1 || (i == selectedItems.size() - 2 && selectedItems.get(i + 1).getId() == -1)) {
                 selectedText += item.getName();
                 selectedIds += item.getId();
             } else {

@@ -132,6 +132,6 @@ public class MinePresenter extends BasePresenter {
     }
 
     public String getCacheSize() {
-        return ClipboardUtils.getText(getContext());
+        return ClipboardUtils.getCacheSize(getContext());
     }
 }

@@ -90,7 +90,8 @@ public class AuntSync {
 	 */
 	public boolean syncFromCloud(BaseUser baseUser) {
 		// Local rows are deleted only after the server call succeeds, so a failed call keeps local
-		// data and returns false.
+		// data and returns false. Edits not yet sent go up first, so the server copies keep them.
+		update();
 		DbOperator<Aunt> dbOperator=AuntMapper.dbOperator();
 		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Id.isNull());
 		String str = new Gson().toJson(list);
@@ -101,7 +102,8 @@ public class AuntSync {
 			// Removes every row of this user plus every row matching the Id.d() filter, then
 			// stores the server list in their place.
 			AuntMapper.dbOperator().deleteWhereOr(AuntDao.Properties.UserId.eq(baseUser.getId()), AuntDao.Properties.Id.isNull());
-			List<Aunt> serverList = protocol.getList();
+			// A success without a list counts as an empty list.
+			List<Aunt> serverList = protocol.getList() != null ? protocol.getList() : new ArrayList<Aunt>();
 			log("服务器同步完成，返回大姨妈记录:" + serverList.size());
 			AppLog.d("所有大姨妈记录:" + serverList.size());
 			if (serverList.size() > 0) {

@@ -41,7 +41,8 @@ public class DayRecordSync {
 	 */
 	public boolean syncFromCloud(BaseUser baseUser) {
 		// Local rows are replaced only after the server call succeeds. On failure local data stays
-		// and false is returned.
+		// and false is returned. Edits not yet sent go up first, so the server copies keep them.
+		update();
 		DbOperator<DayRecord> dbOperator=DayRecordMapper.dbOperator();
 		List<DayRecord> dayRecordList = dbOperator.findWhere(DayRecordDao.Properties.Id.isNull());
 		String str = new Gson().toJson(dayRecordList);

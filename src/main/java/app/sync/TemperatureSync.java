@@ -93,6 +93,8 @@ public class TemperatureSync {
      * 上传本地新数据，成功后用云端返回的数据替换该用户的本地数据
      */
     public boolean replaceFromServer(BaseUser user){
+        // Edits not yet sent go up first, so the server copies that replace them carry them.
+        update();
         DbOperator dbOperator = TemperatureMapper.dbOperator();
         List<Temperature> localData = dbOperator.findWhere(TemperatureDao.Properties.Id.isNull());
         Gson g = new Gson();

@@ -36,9 +36,9 @@ public class IntegralTaskFragment extends RewardVideoFragment implements Integra
     @Override
     public void openTask(int position) {
         IntegralTask task = presenter.getTask(position);
-        // Recorded for every tapped task, so it always holds the most recent tap, video or not.
-        pendingTaskId = task.getId();
         if (TextUtils.equals(task.getType(), "rewardVideo")) {
+            // Recorded for a video task only, so a later tap on another task cannot take its reward.
+            pendingTaskId = task.getId();
             // Reset per request so a reward from an earlier video is not carried over, and the ad
             // is shown as soon as it loads.
             this.rewardVerified = false;
@@ -90,8 +90,7 @@ public class IntegralTaskFragment extends RewardVideoFragment implements Integra
         if (item.getCustomData() == null) {
             return;
         }
-        // Credits the last tapped task, not necessarily the one the video was started for if
-        // another tap came in between.
+        // Credits the video task that was last started.
         presenter.updateIntegral(pendingTaskId);
     }
 

@@ -43,13 +43,13 @@ public class ItemListFragment extends BaseFragment implements AuntAscView {
 
     @Override
     public void showEmpty(boolean empty) {
-        // The adapter is refreshed whatever the flag; the flag only swaps the two overlay views.
+        // The adapter is refreshed whatever the flag; the flag only shows or hides the empty view.
         adapter.notifyDataSetChanged();
         if (empty) {
-            setViewVisibility(R.id.empty_view, View.GONE);
-            setViewVisibility(R.id.error_view, View.VISIBLE);
-        } else {
             setViewVisibility(R.id.empty_view, View.VISIBLE);
+            setViewVisibility(R.id.error_view, View.GONE);
+        } else {
+            setViewVisibility(R.id.empty_view, View.GONE);
             setViewVisibility(R.id.error_view, View.GONE);
         }
     }

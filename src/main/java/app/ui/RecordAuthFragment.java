@@ -186,7 +186,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
     }
 
     @Override
-    public void onRecordStateChanged(boolean visible, int schemeDate) {
+    public void onRecordStateChanged(boolean empty, int schemeDate) {
         if (schemeDates == null) {
             AppLog.d("map对象不能为空");
             return;
@@ -199,7 +199,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
             AppLog.d("对象不能为空:" + date);
             return;
         }
-        if (visible) {
+        if (empty) {
             scheme.removeSchemeType(schemeDate);
         } else {
             scheme.addSchemeType(schemeDate);
@@ -448,10 +448,9 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         recordAdapter.notifyDataSetChanged();
         presenter.loadAunts();
         updateNavVisibility();
-        // Unlike applyRecordSwitch, this rebuilds around the calendar's current month, not the
-        // selected one.
+        // Like applyRecordSwitch, this rebuilds around the selected day's month.
         schemeDates.clear();
-        markThreeMonths(calendarView.getCurYear(), calendarView.getCurMonth());
+        markThreeMonths(calendarView.getSelectedCalendar().getYear(), calendarView.getSelectedCalendar().getMonth());
         // The selected day's status and switch follow the reloaded periods.
         onCalendarSelect(calendarView.getSelectedCalendar(), false);
     }

@@ -562,8 +562,9 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
         adapter.notifyDataSetChanged();
         presenter.loadAunts();
         updateActionVisibility();
+        // Rebuilt around the selected day's month, so the day being edited stays marked.
         schemes.clear();
-        loadThreeMonths(calendar.getCurYear(), calendar.getCurMonth());
+        loadThreeMonths(calendar.getSelectedCalendar().getYear(), calendar.getSelectedCalendar().getMonth());
         // The selected day's status and switch follow the reloaded periods.
         onCalendarSelect(calendar.getSelectedCalendar(), false);
     }

@@ -39,10 +39,10 @@ public class RecordListFragment extends BaseFragment implements MakeLoveListView
     public void setEmptyState(boolean empty) {
         adapter.notifyDataSetChanged();
         if (empty) {
-            setViewVisibility(R.id.empty_view, View.GONE);
-            setViewVisibility(R.id.error_view, View.VISIBLE);
-        } else {
             setViewVisibility(R.id.empty_view, View.VISIBLE);
+            setViewVisibility(R.id.error_view, View.GONE);
+        } else {
+            setViewVisibility(R.id.empty_view, View.GONE);
             setViewVisibility(R.id.error_view, View.GONE);
         }
     }

@@ -18,7 +18,7 @@ public class AppLog {
     }
 
     public static void logAtLevel(int level, String message) {
-        android.util.Log.i(logTag,message);
+        android.util.Log.println(level, logTag, message);
     }
 
     public static void d(String message) {

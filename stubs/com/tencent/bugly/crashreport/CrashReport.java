@@ -9,7 +9,7 @@ public class CrashReport {
     private static String appId;
     private static String userId;
 
-    public static void initCrashReport(Context context, String appId, boolean debug) {
+    public static void initCrashReport(Context context, String appId, boolean debug, BuglyStrategy strategy) {
         CrashReport.appId = appId;
     }
 

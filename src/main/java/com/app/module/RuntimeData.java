@@ -330,7 +330,7 @@ public abstract class RuntimeData {
             }
             userStrategy.setDeviceModel(Build.BRAND + " " + Build.MODEL);
             userStrategy.setAppChannel(appConfig.channel);
-            CrashReport.initCrashReport(application, appConfig.buglyAppId, appConfig.debug);
+            CrashReport.initCrashReport(application, appConfig.buglyAppId, appConfig.debug, userStrategy);
             // 更新内存中userid
             CrashReport.setUserId(getUser().getId());
         }

@@ -56,6 +56,7 @@ public class DraggableFrameLayout extends FrameLayout {
         // 1.
         direction = array.getInt(R$styleable.DraggableFrameLayout_direction, 0);
         showPercent = array.getFloat(R$styleable.DraggableFrameLayout_showPercent, 1f);
+        array.recycle();
 
         initDragHelper();
 

@@ -97,13 +97,17 @@ public class BackendServiceTest {
         TemperatureSync.getInstance().syncAll();
         assertEquals(1, TemperatureMapper.dbOperator().findWhere().size());
 
-        TemperatureMapper.dbOperator().deleteWhere();
+        // An edit not yet sent when the login sync runs is kept.
+        Temperature unsent = TemperatureMapper.dbOperator().findWhere().get(0);
+        unsent.setValue(37.1);
+        unsent.setOpt(SyncOpt.UPDATE);
+        TemperatureMapper.dbOperator().update(unsent);
         AtomicReference<Boolean> synced = new AtomicReference<>(false);
         new SyncManager(() -> synced.set(true)).syncAll(user);
         AppTestSupport.waitFor(synced::get);
         List<Temperature> restored = TemperatureMapper.dbOperator().findWhere();
         assertEquals(1, restored.size());
-        assertEquals(36.8, restored.get(0).getValue(), 0.001);
+        assertEquals(37.1, restored.get(0).getValue(), 0.001);
         assertEquals(1000L, restored.get(0).getDayTime());
     }
 

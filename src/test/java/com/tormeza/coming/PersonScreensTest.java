@@ -121,6 +121,7 @@ public class PersonScreensTest {
         activity.findViewById(R.id.rel_fragment_user_center_avatar).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ((EditText) activity.findViewById(R.id.activity_user_center_et_nickname)).setText("小红");
         activity.findViewById(R.id.tv_fragment_user_center_save).performClick();

@@ -27,6 +27,7 @@ import com.app.dao.module.Aunt;
 import com.app.dao.module.AuntDao;
 import com.app.dao.module.CustomRecord;
 import com.app.dao.module.DayRecord;
+import com.app.dao.module.DayRecordDao;
 import com.app.dao.module.MakeLove;
 import com.app.dao.module.Temperature;
 import com.app.dao.module.Weight;
@@ -175,6 +176,23 @@ public class RecordTabTest {
         Aunt aunt = AuntMapper.dbOperator().findFirstWhere(AuntDao.Properties.StartTime.eq(day(-3)));
         assertEquals(day(-2), aunt.getEndTime());
         assertTrue(has(calendar.findDate(end.getYear(), end.getMonth(), end.getDay()), 2));
+    }
+
+    @Test
+    public void aRefreshKeepsTheSelectedFarMonthMarked() {
+        String uid = AppTestSupport.login("13800000013").getId();
+        RecordFragment fragment = host(new RecordFragment());
+        com.haibin.calendarview.CalendarView calendar = fragment.calendar;
+        CalendarDate far = new CalendarDate(day(-120));
+        calendar.showMonth(far.getYear(), far.getMonth());
+        calendar.select(calendar.findDate(far.getYear(), far.getMonth(), far.getDay()), true);
+
+        EventBus.getDefault().post(3);
+        DayRecord headache = DayRecordMapper.dbOperator().findFirstWhere(DayRecordDao.Properties.UserId.eq(uid), DayRecordDao.Properties.DayTime.eq(day(-120)));
+        headache.setSymptom("头痛");
+        DayRecordMapper.dbOperator().update(headache);
+        fragment.onActivityResult(103, android.app.Activity.RESULT_OK, null);
+        assertTrue(has(calendar.findDate(far.getYear(), far.getMonth(), far.getDay()), 10));
     }
 
     @Test

@@ -83,7 +83,9 @@ public class StatisticTest {
         MakeLoveMapper.dbOperator().create(new MakeLove(null, userId, null, day(9), 0, day(9) + 22 * 3600000L, "noMeasures", 0));
         MakeLoveMapper.dbOperator().create(new MakeLove(null, userId, null, day(2), 0, day(2) + 8 * 3600000L + 1800000L, "condom", 0));
 
-        RecyclerView list = open(1).findViewById(R.id.list_view);
+        Activity screen = open(1);
+        RecyclerView list = screen.findViewById(R.id.list_view);
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
         assertEquals(Arrays.asList("2024年01月02日", "2024年01月09日"), texts(list, R.id.tv_date));
         assertEquals(Arrays.asList("08:30", "22:00"), texts(list, R.id.tv_time));
         assertEquals(Arrays.asList("避孕套", "无措施"), texts(list, R.id.tv_measure));
@@ -182,8 +184,8 @@ public class StatisticTest {
         int[] rows = {0, 1, 2, 3, 4, 5, 6, 7, 9};
         for (int row : rows) {
             Activity screen = open(row);
-            // The period and intercourse lists show error_view for an empty list.
-            int emptyId = row <= 1 ? R.id.error_view : R.id.app_empty_tv_text;
+            // The period and intercourse lists show empty_view for an empty list.
+            int emptyId = row <= 1 ? R.id.empty_view : R.id.app_empty_tv_text;
             TextView empty = screen.findViewById(emptyId);
             assertEquals("row " + row, View.VISIBLE, empty.getVisibility());
             assertEquals("row " + row, "暂无记录", empty.getText().toString());
