@@ -34,13 +34,12 @@ public class AppListPresenter extends BasePresenter {
         return view;
     }
 
-    public boolean isAppInstalled(Context context, String appName) {
-        // appName is passed to getPackageInfo as a package name.
-        if (TextUtils.isEmpty(appName))
+    public boolean isAppInstalled(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName))
             return false;
         try {
             // Throws when the package is not installed; any exception is treated as not installed.
-            context.getPackageManager().getPackageInfo(appName, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (Exception ex) {
             return false;
@@ -50,18 +49,18 @@ public class AppListPresenter extends BasePresenter {
     public void loadApps(String deviceId) {
         appRepository.fetchAppList(deviceId, new ResultCallback<AppListListP>() {
             @Override
-            public void onResult(AppListListP p) {
+            public void onResult(AppListListP result) {
                 // Nothing reaches the view unless checkResult accepts the response.
-                if (AppListPresenter.this.checkResult(p)) {
-                    if (p.isSuccess()) {
-                        if (p.getList() != null) {
+                if (AppListPresenter.this.checkResult(result)) {
+                    if (result.isSuccess()) {
+                        if (result.getList() != null) {
                             // Appends to the current list, so loading again keeps the earlier
                             // entries.
-                            apps.addAll(p.getList());
+                            apps.addAll(result.getList());
                         }
                         view.onAppsLoaded(apps.isEmpty());
                     } else {
-                        view.showToast(p.getErrorReason());
+                        view.showToast(result.getErrorReason());
                     }
                 }
             }

@@ -21,10 +21,10 @@ public class BindPresenter extends BasePresenter {
     }
 
     /**
-     * On success the view is given input, not value.
+     * On success the view is given thirdType, not openId.
      */
-    public void submitForm(String input, String value, String id) {
-        api.bindThirdAuth(input, value, id, new ResultCallback<BaseProtocol>() {
+    public void submitForm(String thirdType, String openId, String unionId) {
+        api.bindThirdAuth(thirdType, openId, unionId, new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol protocol) {
                 // Loading is hidden before the validity check, so it ends even when the response
@@ -32,7 +32,7 @@ public class BindPresenter extends BasePresenter {
                 view.hideLoading();
                 if (isValid(protocol)) {
                     if (protocol.isSuccess()) {
-                        view.showSuccess(input);
+                        view.showSuccess(thirdType);
                     } else {
                         view.showError(protocol.getErrorReason());
                     }
@@ -45,17 +45,17 @@ public class BindPresenter extends BasePresenter {
     }
 
     /**
-     * This calls deleteItem on the server, and the row leaves the view only after a successful
+     * This calls unbindThirdAuth on the server, and the row leaves the view only after a successful
      * reply.
      */
-    public void updateItem(String input2) {
-        api.unbindThirdAuth(input2, new ResultCallback<BaseProtocol>() {
+    public void updateItem(String thirdType) {
+        api.unbindThirdAuth(thirdType, new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol protocol) {
                 view.hideLoading();
                 if (isValid(protocol)) {
                     if (protocol.isSuccess()) {
-                        view.removeItem(input2);
+                        view.removeItem(thirdType);
                     } else {
                         view.showError(protocol.getErrorReason());
                     }

@@ -75,14 +75,14 @@ public class CustomRecordPresenter extends BasePresenter {
             String customRecordsJson = new Gson().toJson(customRecords);
             customRecordService.createBatch(customRecordsJson, new ResultCallback<CustomRecordListP>() {
                 @Override
-                public void onResult(CustomRecordListP p) {
-                    if(checkResponse(p)){
-                        if(p.isSuccess()){
+                public void onResult(CustomRecordListP result) {
+                    if(checkResponse(result)){
+                        if(result.isSuccess()){
                             getCustomRecords().clear();
-                            getCustomRecords().addAll(p.getList());
+                            getCustomRecords().addAll(result.getList());
                             saveCustomRecords();
                         }else{
-                            view.showError(p.getErrorReason());
+                            view.showError(result.getErrorReason());
                         }
                     }
                 }

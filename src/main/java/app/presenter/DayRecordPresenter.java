@@ -366,19 +366,19 @@ public class DayRecordPresenter extends BasePresenter {
         return view;
     }
 
-    public void saveTemperature(double t) {
+    public void saveTemperature(double value) {
         // Only one temperature is kept per user and day: an existing row is overwritten; otherwise
         // a new row is created without setting an opt.
         Temperature temperature = TemperatureMapper.dbOperator().findFirstWhere(TemperatureDao.Properties.UserId.eq(getUser().getId()), TemperatureDao.Properties.DayTime.eq(this.dayTime));
         if (temperature == null) {
-            Temperature temperature1 = new Temperature();
-            temperature1.setUserId(getUser().getId());
-            temperature1.setDayTime(this.dayTime);
-            temperature1.setCreateTime(DateFormatUtils.now());
-            temperature1.setValue(t);
-            TemperatureMapper.dbOperator().create(temperature1);
+            Temperature newTemperature = new Temperature();
+            newTemperature.setUserId(getUser().getId());
+            newTemperature.setDayTime(this.dayTime);
+            newTemperature.setCreateTime(DateFormatUtils.now());
+            newTemperature.setValue(value);
+            TemperatureMapper.dbOperator().create(newTemperature);
         } else {
-            temperature.setValue(t);
+            temperature.setValue(value);
             temperature.setOpt(SyncOpt.UPDATE);
             TemperatureMapper.dbOperator().update(temperature);
         }

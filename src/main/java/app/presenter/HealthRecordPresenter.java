@@ -64,7 +64,7 @@ public class HealthRecordPresenter extends BasePresenter {
         final String userId = getUser().getId();
         // 30L makes the product long, so it cannot overflow int. The cutoff is fixed before the
         // query and is final so the callback can read it.
-        final long start = System.currentTimeMillis() - DateFormatUtils.getCycleDays() * 30L;
+        final long start = System.currentTimeMillis() - DateFormatUtils.dayMillis() * 30L;
         List<MakeLove> makeLoveRecords = MakeLoveMapper.dbOperator().findBy(new QueryCallback() {
             @Override
             public void build(QueryBuilder qb) {
@@ -103,7 +103,7 @@ public class HealthRecordPresenter extends BasePresenter {
     public void loadWeights() {
         // Same cutoff formula as loadMakeLoveRecords, so change both together to keep the windows
         // equal.
-        final long start = System.currentTimeMillis() - DateFormatUtils.getCycleDays() * 30L;
+        final long start = System.currentTimeMillis() - DateFormatUtils.dayMillis() * 30L;
         List<Weight> weights = WeightMapper.dbOperator().findBy(new QueryCallback() {
             @Override
             public void build(QueryBuilder qb) {

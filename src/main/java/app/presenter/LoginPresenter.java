@@ -46,8 +46,8 @@ public class LoginPresenter extends BasePresenter {
         });
     }
 
-    public void loginWithToken(String token) {
-        userApi.sendAuthCode(token, "login", new ResultCallback<BaseProtocol>() {
+    public void loginWithToken(String phone) {
+        userApi.sendAuthCode(phone, "login", new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol result) {
                 // Unlike login, an invalid result here is reported to the view as a failed login,
@@ -69,12 +69,12 @@ public class LoginPresenter extends BasePresenter {
         });
     }
 
-    public void register(final String mobile, final User user, String verifyCode) {
+    public void register(final String thirdType, final User user, String inviteCode) {
         // The loading shown here is hidden on every callback, including rejected results.
         view.showLoading();
 
         // The third argument is always passed empty.
-        userApi.thirdAuth(mobile, user, "", verifyCode, new ResultCallback<BaseUser>() {
+        userApi.thirdAuth(thirdType, user, "", inviteCode, new ResultCallback<BaseUser>() {
             @Override
             public void onResult(BaseUser result) {
                 view.hideLoading();
@@ -84,9 +84,9 @@ public class LoginPresenter extends BasePresenter {
                 }
 
                 // -103 is checked before isSuccess, so that code always takes the registration
-                // prompt branch with the entered user and mobile.
+                // prompt branch with the entered user and thirdType.
                 if (result.getErrorCode() == -103) {
-                    view.showRegisterPrompt(user, mobile);
+                    view.showRegisterPrompt(user, thirdType);
                 } else if (result.isSuccess()) {
                     view.onRegisterSuccess(result);
                 } else {

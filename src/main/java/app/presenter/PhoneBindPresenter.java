@@ -13,12 +13,12 @@ import app.view.PhoneBindView;
 
 /**
  * Binds a phone number in two steps: sendBindCode requests an SMS code, and submitBinding sends it
- * back with the stored phone and user.
+ * back with the stored thirdType and user.
  */
 public class PhoneBindPresenter extends BasePresenter {
 
     public User user;
-    public String phone;
+    public String thirdType;
     public PhoneBindView view;
     public UserService service;
 
@@ -58,11 +58,11 @@ public class PhoneBindPresenter extends BasePresenter {
     }
 
     /**
-     * Must run before submitBinding, which sends the phone and user stored here.
+     * Must run before submitBinding, which sends the thirdType and user stored here.
      */
-    public void setUserInfo(User user, String phone) {
+    public void setUserInfo(User user, String thirdType) {
         this.user = user;
-        this.phone = phone;
+        this.thirdType = thirdType;
     }
 
     /**
@@ -70,7 +70,7 @@ public class PhoneBindPresenter extends BasePresenter {
      */
     public void submitBinding(String code) {
         view.showLoading();
-        service.thirdAuth(phone, user, code, "", new ResultCallback<BaseUser>() {
+        service.thirdAuth(thirdType, user, code, "", new ResultCallback<BaseUser>() {
 
             @Override public void onResult(BaseUser result) {
                 view.hideLoading();

@@ -71,14 +71,14 @@ public class ProfileEditPresenter extends BasePresenter {
                 view.showProgress(R.string.label_loading, false, true);
                 fileService.uploadFile(user.getAvatarUrl(), "avatar", new Callback() {
 
-                    @Override public void onSuccess(String s) {
+                    @Override public void onSuccess(String uploadedUrl) {
                         view.hideLoading();
                         view.showMessage(R.string.message_upload_success);
-                        user.setAvatarUrl(s);
+                        user.setAvatarUrl(uploadedUrl);
                         submitProfile();
                     }
 
-                    @Override public void onError(String s) {
+                    @Override public void onError(String error) {
                         view.hideLoading();
                         view.showMessage(R.string.message_upload_error);
                     }

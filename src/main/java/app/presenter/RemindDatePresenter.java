@@ -60,16 +60,16 @@ public class RemindDatePresenter extends BasePresenter {
         userService.setRemindDate(remindDate, remindHour, remindMinute, new ResultCallback<BaseUser>() {
 
             @Override
-            public void onResult(BaseUser p) {
+            public void onResult(BaseUser result) {
                 // Loading is hidden before the result is checked, so it clears on failure too.
                 view.hideLoading();
-                if(checkResponse(p)){
-                    if(p.isSuccess()){
-                        view.showError(p.getErrorReason());
+                if(checkResponse(result)){
+                    if(result.isSuccess()){
+                        view.showError(result.getErrorReason());
                         view.finishRemind();
                     }
                     else{
-                        view.showError(p.getErrorReason());
+                        view.showError(result.getErrorReason());
                     }
                 }
             }

@@ -60,7 +60,7 @@ public class SplashPresenter extends BasePresenter {
                     // A null response ends in onActivateFailed. A non-null failure only shows the
                     // error, and neither path continues to initApp.
                     if (result == null) {
-                        goNext();
+                        onActivateFailed();
                         return;
                     }
 
@@ -112,7 +112,7 @@ public class SplashPresenter extends BasePresenter {
         }
     }
 
-    private void goNext(){
+    private void onActivateFailed(){
         view.onActivateFailed();
     }
 

@@ -58,12 +58,12 @@ public class WeightEditPresenter extends BasePresenter {
     }
 
     public void addWeight(double weight) {
-        Weight w = new Weight();
-        w.setUserId(getUser().getId());
-        w.setDayTime(dayTime);
-        w.setCreateTime(DateFormatUtils.now());
-        w.setValue(weight);
-        WeightMapper.dbOperator().create(w);
+        Weight entry = new Weight();
+        entry.setUserId(getUser().getId());
+        entry.setDayTime(dayTime);
+        entry.setCreateTime(DateFormatUtils.now());
+        entry.setValue(weight);
+        WeightMapper.dbOperator().create(entry);
         WeightSync.getInstance().startSync();
         // Reloads rather than inserting locally, so the new entry appears where the query order
         // puts it.
