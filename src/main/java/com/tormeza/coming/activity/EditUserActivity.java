@@ -146,9 +146,9 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
         } else if (v.getId() == R.id.rel_fragment_user_center_avatar) {
             PictureUtils.selectAvatar();
         } else if (v.getId() == R.id.tv_fragment_user_center_save) {
-            String strNickName = nicknameEdit.getText().toString().trim();
+            String nickname = nicknameEdit.getText().toString().trim();
             // An empty nickname blocks saving with a toast. The summary may be empty.
-            if (TextUtils.isEmpty(strNickName)) {
+            if (TextUtils.isEmpty(nickname)) {
                 showToast(R.string.hint_nickname);
                 return;
             }
@@ -156,7 +156,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView, View
             String summary = summaryEdit.getText().toString().trim();
             // Sex, avatar and height are already on the user object, so only the text fields are
             // copied before saving.
-            presenter.getUser().setNickname(strNickName);
+            presenter.getUser().setNickname(nickname);
             presenter.getUser().setSummary(summary);
             presenter.uploadAvatar();
         } else if (v.getId() == R.id.rel_activity_user_center_height) {

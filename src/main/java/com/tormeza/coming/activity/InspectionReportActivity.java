@@ -131,10 +131,9 @@ public class InspectionReportActivity extends BaseActivity implements Inspection
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
 
-            int menuPosition = menuBridge.getDirection();
-            menuBridge.getPosition();
+            int direction = menuBridge.getDirection();
 
-            if (menuPosition == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 presenter.delete(adapterPosition);
             }
         }

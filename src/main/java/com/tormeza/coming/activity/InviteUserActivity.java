@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.app.base.BaseActivity;
 import com.app.module.protocol.bean.ShareInfo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tormeza.coming.R;
 
 import adapter.IconPickerAdapter;
@@ -54,7 +55,7 @@ public class InviteUserActivity extends BaseActivity implements ShareView, View.
         int result = SettingsHelper.getInstance(this).getShareResult();
         if (result != -1) {
             SettingsHelper.getInstance(this).saveShareResult(-1);
-            showToast(result == 0 ? R.string.share_success : R.string.share_fail);
+            showToast(result == BaseResp.ErrCode.ERR_OK ? R.string.share_success : R.string.share_fail);
         }
     }
 

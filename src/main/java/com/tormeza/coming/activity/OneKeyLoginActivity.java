@@ -71,10 +71,8 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                         break;
                     case "700003":
                         // Mirrors the SDK checkbox into the stored consent flag.
-                        Boolean checked = jsonObject.getBoolean("isChecked");
-                        if (checked instanceof Boolean) {
-                            OneKeyLoginActivity.this.getPresenter().putBoolean("login_agreement_check", checked.booleanValue());
-                        }
+                        boolean checked = jsonObject.getBoolean("isChecked");
+                        OneKeyLoginActivity.this.getPresenter().putBoolean("login_agreement_check", checked);
                         AppLog.info("checkbox状态变为" + jsonObject.getBoolean("isChecked"));
                         break;
                     case "700004":
@@ -105,9 +103,8 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
         initVerifyHelper();
         String agreementUrl = BaseRuntimeData.getInstance().getUrl("/app/useragreement.html");
         String privacyUrl = BaseRuntimeData.getInstance().getUrl("/app/privacypolicy.html");
-        OneKeyLoginUiConfig loginUiConfig = new OneKeyLoginUiConfig(this, this.verifyHelper, agreementUrl, privacyUrl);
-        this.uiConfig = loginUiConfig;
-        loginUiConfig.setListener(this);
+        this.uiConfig = new OneKeyLoginUiConfig(this, this.verifyHelper, agreementUrl, privacyUrl);
+        this.uiConfig.setListener(this);
         initLoginView();
     }
 
@@ -145,7 +142,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
         // Consent is reset each time the helper is set up, so every visit must accept the
         // agreement again.
         getPresenter().putBoolean("login_agreement_check", false);
-        UMTokenResultListener resultListener = new UMTokenResultListener() {
+        this.tokenResultListener = new UMTokenResultListener() {
             @Override
             public void onTokenFailed(String result) {
                 AppLog.info("获取token失败：" + result);
@@ -187,11 +184,9 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
                 }
             }
         };
-        this.tokenResultListener = resultListener;
         // The token listener is passed to getInstance, so it has to be built first.
-        UMVerifyHelper helper = UMVerifyHelper.getInstance(this, resultListener);
-        this.verifyHelper = helper;
-        helper.setAuthSDKInfo(BaseRuntimeData.getInstance().getAppConfig().umengOneKeySecret);
+        this.verifyHelper = UMVerifyHelper.getInstance(this, this.tokenResultListener);
+        this.verifyHelper.setAuthSDKInfo(BaseRuntimeData.getInstance().getAppConfig().umengOneKeySecret);
         this.verifyHelper.setLoggerEnable(BaseRuntimeData.getInstance().getAppConfig().debug);
         this.verifyHelper.setActivityResultListener(this.activityResultListener);
         this.verifyHelper.setUIClickListener(this.uiClickListener);
@@ -241,9 +236,8 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
     }
 
     public void quitVerifyPage() {
-        UMVerifyHelper helper = this.verifyHelper;
-        if (helper != null) {
-            helper.quitLoginPage();
+        if (this.verifyHelper != null) {
+            this.verifyHelper.quitLoginPage();
         }
     }
 
@@ -325,7 +319,7 @@ public abstract class OneKeyLoginActivity extends BaseActivity implements OneKey
         getPresenter().putBoolean("login_agreement_check", true);
         if (currentActivity != null) {
             // Also ticks the SDK checkbox, so the page shows the consent just given.
-            FrameLayout frameLayout = (FrameLayout) currentActivity.findViewById(R.id.authsdk_checkbox_view);
+            FrameLayout frameLayout = currentActivity.findViewById(R.id.authsdk_checkbox_view);
             if (frameLayout != null && frameLayout.getChildCount() > 0) {
                 ((CheckBox) frameLayout.getChildAt(0)).setChecked(true);
             }

@@ -123,7 +123,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
         AppLog.debug("设置不能点击");
         // Runs 60 s in 1 s ticks. The label shows whole seconds left: 42700 ms remaining shows
         // "42s".
-        CountDownTimer timer = new CountDownTimer(60000L, 1000L) {
+        this.countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onFinish() {
                 PhoneLoginActivity.this.authCodeView.setText(R.string.get_verification_code);
@@ -135,8 +135,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
                 PhoneLoginActivity.this.authCodeView.setText((millisUntilFinished / 1000L) + "s");
             }
         };
-        this.countDownTimer = timer;
-        timer.start();
+        this.countDownTimer.start();
     }
 
     @Override
@@ -154,17 +153,17 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
         // The layout is set before the base setup and the view lookups below.
         setContentView(R.layout.activity_phone_login);
         super.onCreateContent(bundle);
-        this.phoneEditText = (EditText) findViewById(R.id.et_phone_number);
-        this.codeEditText = (EditText) findViewById(R.id.et_verification_code);
-        this.authCodeView = (TextView) findViewById(R.id.tv_get_verification_code);
+        this.phoneEditText = findViewById(R.id.et_phone_number);
+        this.codeEditText = findViewById(R.id.et_verification_code);
+        this.authCodeView = findViewById(R.id.tv_get_verification_code);
         // carrierLoginHelper and thirdLoginHelper are only assigned in getPresenter(), which must
-        // have run before this point. Unavailable options become invisible (4) but keep their
+        // have run before this point. Unavailable options become invisible but keep their
         // space in the layout.
         if (!this.carrierLoginHelper.isSupported()) {
-            findViewById(R.id.tv_switch).setVisibility(4);
+            findViewById(R.id.tv_switch).setVisibility(View.INVISIBLE);
         }
         if (!this.thirdLoginHelper.isAvailable(this)) {
-            findViewById(R.id.tv_qq).setVisibility(4);
+            findViewById(R.id.tv_qq).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -185,16 +184,15 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
     @Override
     public void onRegisterSuccess(BaseUser baseUser) {
         AppLog.debug("thirdAuthSuccess 第三方登陆成功");
-        showLoginHint(baseUser);
+        finishLogin(baseUser);
     }
 
     @Override
     public void onLoginFailed() {
         this.authCodeView.setText(R.string.get_verification_code);
         this.authCodeView.setEnabled(true);
-        CountDownTimer timer = this.countDownTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 
@@ -219,10 +217,9 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ThirdLoginHelper helper = this.thirdLoginHelper;
         // The helper is null after onDestroy, so late results are dropped.
-        if (helper != null) {
-            helper.onActivityResult(requestCode, resultCode, intent);
+        if (this.thirdLoginHelper != null) {
+            this.thirdLoginHelper.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -231,9 +228,8 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
         super.onDestroy();
         // Cancelling stops ticks that would otherwise update the label after the activity is
         // destroyed.
-        CountDownTimer timer = this.countDownTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
             this.countDownTimer = null;
         }
         if (this.thirdLoginHelper != null) {
@@ -246,7 +242,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
         this.loginPresenter.register("qq", user, "");
     }
 
-    public final void showLoginHint(BaseUser baseUser) {
+    public final void finishLogin(BaseUser baseUser) {
         showToast(R.string.login_success);
         // The user's records come down from the server, then the record screens reload (event 3).
         new SyncManager(new SyncManager.SyncCallback() {
@@ -266,7 +262,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
 
     @Override
     public void onLoginSuccess(BaseUser baseUser) {
-        showLoginHint(baseUser);
+        finishLogin(baseUser);
     }
 
 }
