@@ -131,12 +131,12 @@ public class AgreementDialog extends BaseDialog {
         // both brackets.
         spannableString.setSpan(agreementSpan, spannableString.toString().indexOf("《"), spannableString.toString().indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.qmui_config_color_blue)),
-                spannableString.toString().indexOf("《"), spannableString.toString().indexOf("》") + 1, spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.toString().indexOf("《"), spannableString.toString().indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The last pair opens the privacy policy. If the text has only one pair, both links land
         // on the same range.
         spannableString.setSpan(privacySpan, spannableString.toString().lastIndexOf("《"), spannableString.toString().lastIndexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.qmui_config_color_blue)),
-                spannableString.toString().lastIndexOf("《"), spannableString.toString().lastIndexOf("》") + 1, spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.toString().lastIndexOf("《"), spannableString.toString().lastIndexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (contentView != null) {
             // Without LinkMovementMethod the ClickableSpans would not respond to taps.
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -166,7 +166,7 @@ public class AgreementDialog extends BaseDialog {
         SpannableString spannableString = new SpannableString(content);
         spannableString.setSpan(privacySpan, spannableString.toString().lastIndexOf("《"), spannableString.toString().lastIndexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.qmui_config_color_blue)),
-                spannableString.toString().lastIndexOf("《"), spannableString.toString().lastIndexOf("》") + 1, spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.toString().lastIndexOf("《"), spannableString.toString().lastIndexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (contentView != null) {
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
             contentView.setText(spannableString);

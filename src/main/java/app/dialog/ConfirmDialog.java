@@ -21,7 +21,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     public ConfirmListener callback;
     public ImageView iconView;
     public TextView messageView;
-    public TextView subtitleView;
+    public TextView titleView;
     public ImageView closeButton;
     public boolean locked;
 
@@ -45,7 +45,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
         messageView = findViewById(R.id.message_text);
         messageView.setText(message);
 
-        subtitleView = findViewById(R.id.title_text);
+        titleView = findViewById(R.id.title_text);
         closeButton = findViewById(R.id.action_close);
         closeButton.setOnClickListener(this);
 

@@ -102,7 +102,7 @@ public class NumberInputDialog extends BaseDialog implements OnNumberKeyboardLis
     public void onKeyPressed(int index, String text) {
         // Key index -12 removes the last character. Any other key appends its text only if
         // AppUtils.canAppend allows it.
-        if (index == -12) {
+        if (index == XNumberKeyboardView.KEY_DELETE) {
             int len = display.length();
             if (len - 1 >= 0) {
                 CharSequence seq = display.getText().subSequence(0, len - 1);
@@ -131,8 +131,8 @@ public class NumberInputDialog extends BaseDialog implements OnNumberKeyboardLis
 
             return;
         }
-        double a = Double.parseDouble(value);
-        if (a > 43.0 || a < 33.0) {
+        double number = Double.parseDouble(value);
+        if (number > 43.0 || number < 33.0) {
             confirmButton.setSelected(false);
             return;
         }

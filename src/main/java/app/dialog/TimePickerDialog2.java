@@ -77,8 +77,8 @@ public class TimePickerDialog2 extends BaseDialog {
         // HOUR_OF_DAY runs 0–23, so 3:05 PM gives hour 15 and minute 5.
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        cn.qqtheme.framework.wheelview.entity.TimeEntity currentDate = new cn.qqtheme.framework.wheelview.entity.TimeEntity(hour, minute);
-        wheelLayout.setRange(startDate, endDate, currentDate);
+        cn.qqtheme.framework.wheelview.entity.TimeEntity currentTime = new cn.qqtheme.framework.wheelview.entity.TimeEntity(hour, minute);
+        wheelLayout.setRange(startDate, endDate, currentTime);
         wheelLayout.setDateFormatter(dateFormatter);
         wheelLayout.setTimeFormatter(timeFormatter);
         titleView = findViewById(R.id.title_text);
@@ -92,8 +92,8 @@ public class TimePickerDialog2 extends BaseDialog {
      * 0–23.
      */
     public void setTime(int hour, int minute) {
-        cn.qqtheme.framework.wheelview.entity.TimeEntity currentDate = new cn.qqtheme.framework.wheelview.entity.TimeEntity(hour, minute);
-        wheelLayout.setDefaultValue(currentDate);
+        cn.qqtheme.framework.wheelview.entity.TimeEntity time = new cn.qqtheme.framework.wheelview.entity.TimeEntity(hour, minute);
+        wheelLayout.setDefaultValue(time);
     }
 
     public void setTitleText(String titleText) {

@@ -71,7 +71,7 @@ public class ValueInputDialog extends BaseDialog implements OnNumberKeyboardList
     public void onKeyPressed(int index, String text) {
         // Key index -12 removes the last character. Any other key appends its text only if
         // isValidInput allows it.
-        if (index == -12) {
+        if (index == XNumberKeyboardView.KEY_DELETE) {
             int len = display.length();
             if (len - 1 >= 0) {
                 CharSequence seq = display.getText().subSequence(0, len - 1);
@@ -95,8 +95,8 @@ public class ValueInputDialog extends BaseDialog implements OnNumberKeyboardList
             confirmButton.setSelected(false);
             return;
         }
-        double a = Double.parseDouble(value);
-        if (a > 360.0 || a < 2.0) {
+        double number = Double.parseDouble(value);
+        if (number > 360.0 || number < 2.0) {
             confirmButton.setSelected(false);
             return;
         }
@@ -110,21 +110,21 @@ public class ValueInputDialog extends BaseDialog implements OnNumberKeyboardList
     public final boolean isValidInput(String text, int key) {
 
         if (TextUtils.isEmpty(text)) {
-            return key != -11;
+            return key != XNumberKeyboardView.KEY_DOT;
         }
         if (text.contains(".")) {
-            if (key == -11) {
+            if (key == XNumberKeyboardView.KEY_DOT) {
                 return false;
             }
             // "12." splits to one part, so a first decimal digit is still allowed.
-            String[] arr = text.split("\\.");
-            if (arr.length > 1) {
-                if (arr[1].length() == 2) {
+            String[] parts = text.split("\\.");
+            if (parts.length > 1) {
+                if (parts[1].length() == 2) {
                     return false;
                 }
             }
         } else {
-            if (key != -11) {
+            if (key != XNumberKeyboardView.KEY_DOT) {
                 return text.length() != 3;
             }
         }

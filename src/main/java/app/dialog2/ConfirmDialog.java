@@ -36,7 +36,7 @@ public class ConfirmDialog extends BaseDialog {
 	 * is converted to pixels for the current screen density before it is set on the shape.
 	 */
 	public void setupButtons(){
-		cancelView.setVisibility(android.view.View.GONE);
+		cancelView.setVisibility(View.GONE);
 		lineView.setVisibility(View.GONE);
 		confirmView.getShape().cornerRadius = DensityUtils.dpToPx(getContext(), 12);
 		confirmView.applyShape();
@@ -91,11 +91,11 @@ public class ConfirmDialog extends BaseDialog {
 		this.setCancelable(true);// 返回键可取消
 		this.setCanceledOnTouchOutside(true); // 触摸dialog外部可取消
 
-		titleView = (TextView) findViewById(R.id.tv_title);
-		contentView = (TextView) findViewById(R.id.tv_content );
+		titleView = findViewById(R.id.tv_title);
+		contentView = findViewById(R.id.tv_content );
 		contentView.setText(content);
-		cancelView = (TextView) findViewById(R.id.tv_cancel);
-		confirmView = (AnsenTextView) findViewById(R.id.tv_confirm);
+		cancelView = findViewById(R.id.tv_cancel);
+		confirmView = findViewById(R.id.tv_confirm);
 		lineView = findViewById(R.id.view_line);
 
 		cancelView.setOnClickListener(clickListener);

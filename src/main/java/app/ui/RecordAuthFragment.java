@@ -186,7 +186,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
     }
 
     @Override
-    public void onRecordStateChanged(boolean empty, int schemeDate) {
+    public void onRecordStateChanged(boolean empty, int schemeType) {
         if (schemeDates == null) {
             AppLog.d("map对象不能为空");
             return;
@@ -200,9 +200,9 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
             return;
         }
         if (empty) {
-            scheme.removeSchemeType(schemeDate);
+            scheme.removeSchemeType(schemeType);
         } else {
-            scheme.addSchemeType(schemeDate);
+            scheme.addSchemeType(schemeType);
         }
         calendarView.update();
     }
@@ -228,8 +228,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             AppLog.d("checked:" + isChecked);
             if (buttonView.getId() == R.id.switch_button) {
-                SwitchButton switchBtn = (SwitchButton)buttonView;
-                applyRecordSwitch(switchBtn);
+                applyRecordSwitch((SwitchButton) buttonView);
             }
         }
     };
@@ -405,13 +404,13 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         // GregorianCalendar months are 0-based, hence month - 1 here and + 1 when reading back.
         // Months are marked in the order current, next, previous. From month 12 the next step
         // rolls to month 1 of the following year, and -2 lands on month 11 of the same year.
-        Calendar calendar1 = new GregorianCalendar(year, month - 1,1);
+        Calendar calendar = new GregorianCalendar(year, month - 1,1);
         markMonth(year, month);
-        calendar1.add(Calendar.MONTH, 1);
-        markMonth(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1);
+        calendar.add(Calendar.MONTH, 1);
+        markMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         //前1个月
-        calendar1.add(Calendar.MONTH, - 2);
-        markMonth(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1);
+        calendar.add(Calendar.MONTH, - 2);
+        markMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
     }
 
     public final void applyRecordSwitch(SwitchButton switchBtn) {
@@ -424,7 +423,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         if (TextUtils.equals(statusVal, getString(2131886138))) {
             //已经开始标记
             presenter.onAuntSwitchChanged(dayTime, switchBtn);
-            showFirstDialog();
+            showRatingDialog();
         }
         if (TextUtils.equals(statusVal, getString(2131886145))) {
             //停止标记
@@ -547,8 +546,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
                     // The bound is a fixed 14, not relative to the cycle, so Scheme 13 appears
                     // only when 14 lies inside this band. With cycle 30 the band is 11..20 and
                     // holds 14. With cycle 23 it is 4..13 and no day gets the mark.
-                    int bound = 14;
-                    if (restDays == bound) {
+                    if (restDays == 14) {
                         date.addScheme(new CalendarDate.Scheme(13));
                     }
                 } else if (restDays >= mensesCyc - 9 && restDays <= mensesCyc - 1) {
@@ -592,7 +590,7 @@ public class RecordAuthFragment extends BaseFragment implements RecordView, Cale
         calendarView.setSchemeDate(schemeDates);
     }
 
-    public final void showFirstDialog() {
+    public final void showRatingDialog() {
         if (presenter.shouldPromptMarket()) {
             RatingDialog ratingDialog = new RatingDialog(getContext());
             ratingDialog.show();

@@ -166,18 +166,18 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
     }
 
     @Override
-    public void notifyChanged(boolean request, int scheme) {
+    public void notifyChanged(boolean empty, int scheme) {
         if (schemes == null) {
             AppLog.d("map对象不能为空");
             return;
         }
 
-        // The selected day must already be in schemes, which holds only the loaded months. request
+        // The selected day must already be in schemes, which holds only the loaded months. empty
         // true removes the mark and false adds it. Callers pass "is the record empty", so an empty
         // record clears the mark.
-        CalendarDate saveDate = new CalendarDate(presenter.getDayTime());
-        CalendarDate date = schemes.get(saveDate.toString());
-        if (request) {
+        CalendarDate selectedDay = new CalendarDate(presenter.getDayTime());
+        CalendarDate date = schemes.get(selectedDay.toString());
+        if (empty) {
             date.removeSchemeType(scheme);
         } else {
             date.addSchemeType(scheme);
@@ -302,7 +302,7 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
         String state = statusText.getText().toString();
         if (TextUtils.equals(state, getString(2131886138))) {
             presenter.onAuntSwitched(time, buttonView);
-            showGuide();
+            showRatingDialog();
         }
 
         if (TextUtils.equals(state, getString(2131886145))) {
@@ -426,27 +426,27 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
             String key = CalendarDate.keyOf(year, month, day);
             CalendarDate value = schemes.get(key);
             long time = value.getTimeInMillis();
-            long timeOff = time - aunts[1].getStartTime();
+            long offset = time - aunts[1].getStartTime();
             // Day offset from the second aunt's start. Integer division truncates toward zero.
-            int timeCur = (int) (timeOff / DateFormatUtils.dayMillis());
+            int cycleDay = (int) (offset / DateFormatUtils.dayMillis());
             // Java's % keeps the dividend's sign, so adding userCycle and taking % again folds
             // negative offsets into 0..userCycle-1. With a cycle of 28, an offset of -3 becomes
             // 25. userCycle must be nonzero, or % throws ArithmeticException.
-            timeCur %= userCycle;
-            timeCur = (int) ((timeCur + userCycle) % userCycle);
+            cycleDay %= userCycle;
+            cycleDay = (int) ((cycleDay + userCycle) % userCycle);
 
             if (time >= startTime) {
                 // With cycle 28 and menses 5, days 5..8 and 19..27 take the first colour, 9..18
                 // the second, and 0..4 fall to the last branch. Scheme 13 is added only when day
                 // 14 falls inside the 9..18 window.
-                if (timeCur >= menses && timeCur <= userCycle - 20) {
+                if (cycleDay >= menses && cycleDay <= userCycle - 20) {
                     value.setSchemeColor(2131100356);
-                } else if (timeCur >= userCycle - 19 && timeCur <= userCycle - 10) {
+                } else if (cycleDay >= userCycle - 19 && cycleDay <= userCycle - 10) {
                     value.setSchemeColor(2131100290);
-                    if (timeCur == 14) {
+                    if (cycleDay == 14) {
                         value.addScheme(new CalendarDate.Scheme(13));
                     }
-                } else if (timeCur >= userCycle - 9 && timeCur <= userCycle - 1) {
+                } else if (cycleDay >= userCycle - 9 && cycleDay <= userCycle - 1) {
                     value.setSchemeColor(2131100356);
                 } else {
                     // 以下只是保险
@@ -456,7 +456,7 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
                 // Future days inside the predicted menses range get scheme 12. Days up to now are
                 // instead marked from the stored aunt records.
                 if (time > nowTime) {
-                    if (timeCur >= 0 && timeCur <= menses - 1) {
+                    if (cycleDay >= 0 && cycleDay <= menses - 1) {
                         value.setSchemeColor(R.color.white);
                         value.addScheme(new CalendarDate.Scheme(12));
                     }
@@ -487,7 +487,7 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
         calendar.setSchemeDate(schemes);
     }
 
-    public final void showGuide() {
+    public final void showRatingDialog() {
         if (presenter.shouldShowMarket()) {
             RatingDialog dialog = new RatingDialog(getContext());
             dialog.show();
@@ -604,11 +604,11 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
         // Only a date tapped on the calendar and later than now shows the prediction panel. Its
         // text is chosen from the day's scheme colour.
         if (calendar != null && gregorianCalendar.getTimeInMillis() > DateFormatUtils.now()) {
-            int state = calendar.getSchemeColor();
+            int schemeColor = calendar.getSchemeColor();
             normalLayout.setVisibility(View.INVISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
 
-            int resId = state == 2131100356 ? 2131886643 : (state == 2131100290 ? 2131886491 : 2131886388);
+            int resId = schemeColor == 2131100356 ? 2131886643 : (schemeColor == 2131100290 ? 2131886491 : 2131886388);
             if (presenter.isAuntEmpty()) {
                 noticeText.setText(2131886469);
             } else {
