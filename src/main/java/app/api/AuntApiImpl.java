@@ -39,7 +39,7 @@ public class AuntApiImpl implements AuntService{
 	}
 
 	@Override
-	public AuntListP fetchAuntPage(String json) {
+	public AuntListP createBatch(String json) {
 		String url = BaseRuntimeData.getInstance().getUrl("/api/aunt/createBatch");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new NameValuePair("json", json));

@@ -34,7 +34,7 @@ public class DayRecordApiImpl implements DayRecordService {
     }
 
     @Override
-    public DayRecordListP fetchDayRecordPage(String json) {
+    public DayRecordListP createBatch(String json) {
         String url = BaseRuntimeData.getInstance().getUrl("/api/dayRecord/createBatch");
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new NameValuePair("json", json));

@@ -50,7 +50,7 @@ public class GlideImageLoader implements ImageLoader{
 	 * A fallbackResourceId of -1 means no fallback. An empty url shows the fallback, if any,
 	 * without starting a request.
 	 */
-	public void loadInternal(String url, ImageView imageView, int fallbackResourceId, boolean nullAsFallback) {
+	public void loadInternal(String url, ImageView imageView, int fallbackResourceId, boolean circleCrop) {
 		if(context == null){
 			return;
 		}
@@ -70,8 +70,7 @@ public class GlideImageLoader implements ImageLoader{
 			requestBuilder.error(fallbackResourceId);
 			requestBuilder.fallback(fallbackResourceId);
 		}
-		// the flag also selects a circular crop
-		if(nullAsFallback){
+		if(circleCrop){
 			requestBuilder.circleCrop();
 		}
 		requestBuilder.into(imageView);

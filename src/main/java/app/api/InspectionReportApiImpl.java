@@ -33,7 +33,7 @@ public class InspectionReportApiImpl implements InspectionReportService {
     }
 
     @Override
-    public InspectionReportListP fetchInspectionReportPage(String json) {
+    public InspectionReportListP createBatch(String json) {
         String url = BaseRuntimeData.getInstance().getUrl("/api/inspectionReport/createBatch");
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new NameValuePair("json", json));

@@ -33,7 +33,7 @@ public class MakeLoveApiImpl implements MakeLoveService {
     }
 
     @Override
-    public MakeLoveListP fetchMakeLovePage(String json) {
+    public MakeLoveListP createBatch(String json) {
         String url = BaseRuntimeData.getInstance().getUrl("/api/makeLove/createBatch");
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new NameValuePair("json", json));

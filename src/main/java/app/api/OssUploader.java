@@ -117,7 +117,7 @@ public class OssUploader implements AppService {
     }
 
     @Override
-    public String encryptParams(String fileName, String from) {
+    public String uploadFileSync(String fileName, String from) {
         File file = new File(fileName);
         // Checked before the credential request, so a missing file costs no server round trip.
         if (!file.exists()) {
@@ -140,15 +140,15 @@ public class OssUploader implements AppService {
         OSS oss = new OSSClient(BaseRuntimeData.getInstance().getContext(), endpoint,
                 credentialProvider,  createClientConfiguration());
         // 上传的对象的key
-        String filename = aliOss.getUploadFilename();
+        String objectKey = aliOss.getUploadFilename();
         // The object key comes from the server. The local path only chooses which file is read.
-        PutObjectRequest put = new PutObjectRequest(aliOss.getBucket(), filename, fileName);
+        PutObjectRequest put = new PutObjectRequest(aliOss.getBucket(), objectKey, fileName);
 
         try {
             PutObjectResult putResult = oss.putObject(put);
             // The key is appended directly, so imageCloudUrl must already carry any separator it
             // needs.
-            String imageUrl = BaseRuntimeData.getInstance().getAppConfig().imageCloudUrl + filename;
+            String imageUrl = BaseRuntimeData.getInstance().getAppConfig().imageCloudUrl + objectKey;
             AppLog.info("文件上传到阿里云成功 ETag" + putResult.getETag() + " RequestId" + putResult.getRequestId()
                     + " imageUrl:" + imageUrl);
             return imageUrl;
@@ -192,8 +192,8 @@ public class OssUploader implements AppService {
         OSS oss = new OSSClient(BaseRuntimeData.getInstance().getContext(), endpoint, credentialProvider,  createClientConfiguration());
 
         // 上传的对象的key
-        String filename = aliOss.getUploadFilename();
-        PutObjectRequest put = new PutObjectRequest(aliOss.getBucket(), filename, fileName);
+        String objectKey = aliOss.getUploadFilename();
+        PutObjectRequest put = new PutObjectRequest(aliOss.getBucket(), objectKey, fileName);
 
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
@@ -220,7 +220,7 @@ public class OssUploader implements AppService {
                 TaskExecutor.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Builds the URL the same way encryptParams does: imageCloudUrl followed
+                        // Builds the URL the same way uploadFileSync does: imageCloudUrl followed
                         // by the server-issued key.
                         callback.onSuccess(BaseRuntimeData.getInstance().getAppConfig().imageCloudUrl + aliOss.getUploadFilename());
                     }

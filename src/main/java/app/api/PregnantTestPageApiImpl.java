@@ -39,7 +39,7 @@ public class PregnantTestPageApiImpl implements PregnantTestService {
 	}
 
 	@Override
-	public PregnantTestPageListP fetchPregnantTestPage(String json) {
+	public PregnantTestPageListP createBatch(String json) {
 		String url = BaseRuntimeData.getInstance().getUrl("/api/pregnantTestPage/createBatch");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new NameValuePair("json", json));

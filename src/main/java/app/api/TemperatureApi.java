@@ -38,12 +38,11 @@ public class TemperatureApi implements TemperatureService {
     }
 
     @Override
-    public TemperatureListP fetchTemperaturePage(String json) {
-        // Despite its name, baseUrl already holds the full createBatch endpoint.
-        String baseUrl = BaseRuntimeData.getInstance().getUrl("/api/temperature/createBatch");
+    public TemperatureListP createBatch(String json) {
+        String url = BaseRuntimeData.getInstance().getUrl("/api/temperature/createBatch");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("json", json));
-        return HttpClient.getInstance().getSync(TemperatureListP.class, baseUrl, params);
+        return HttpClient.getInstance().getSync(TemperatureListP.class, url, params);
     }
 
     @Override

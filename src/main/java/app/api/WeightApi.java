@@ -37,12 +37,11 @@ public class WeightApi implements WeightService {
     }
 
     @Override
-    public WeightListP fetchWeightPage(String json) {
-        // Despite its name, baseUrl already holds the full createBatch endpoint.
-        String baseUrl = BaseRuntimeData.getInstance().getUrl("/api/weight/createBatch");
+    public WeightListP createBatch(String json) {
+        String url = BaseRuntimeData.getInstance().getUrl("/api/weight/createBatch");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("json", json));
-        return HttpClient.getInstance().getSync(WeightListP.class, baseUrl, params);
+        return HttpClient.getInstance().getSync(WeightListP.class, url, params);
     }
 
     @Override

@@ -11,9 +11,9 @@ public enum  RecordCategory {
 
     public int resId;
 
-    private RecordCategory(String k,int res) {
-        key = k;
-        resId = res;
+    private RecordCategory(String key,int resId) {
+        this.key = key;
+        this.resId = resId;
     }
 
     /**

@@ -8,8 +8,8 @@ public enum TestResult {
     public String key;
     public int resId;
 
-    private TestResult(String k,int resId) {
-        this.key = k;
+    private TestResult(String key,int resId) {
+        this.key = key;
         this.resId = resId;
     }
 

@@ -24,8 +24,7 @@ public class PreferenceStore {
         // A null context leaves preferences null: reads return "" and writes and removes do
         // nothing.
         if (context != null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            preferences = context.getSharedPreferences(name, 0);
+            preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }
 
@@ -82,7 +81,7 @@ public class PreferenceStore {
         }
 
         if (preferences != null && context != null) {
-            preferences = context.getSharedPreferences(fileName, 0);
+            preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         }
 
         return save;

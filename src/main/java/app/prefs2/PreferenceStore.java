@@ -11,9 +11,9 @@ public class PreferenceStore {
     public static PreferenceStore instance;
 
     public PreferenceStore(@NonNull final Context context) {
-        // Matches the default shared preferences file name; mode 0 is private. Each construction
+        // Matches the default shared preferences file name. Each construction
         // reassigns the static prefs used by every instance.
-        prefs = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        prefs = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public static PreferenceStore getInstance(@NonNull final Context context) {

@@ -14,7 +14,7 @@ public interface AppService {
 
     void fetchAppList(String packageName, ResultCallback<AppListListP> resultCallback);
 
-    void logEvent(String s);
+    void logEvent(String operation);
 
     void checkUpdate(ResultCallback<Update> resultCallback);
 
@@ -25,7 +25,7 @@ public interface AppService {
     void uploadFile(String fileName, String from, Callback cb);
 
     /**
-     * Uploads the file on the calling thread and returns its address, or null.
+     * Uploads the file on the calling thread and returns its address, or "" on failure.
      */
-    String encryptParams(String fileName, String from);
+    String uploadFileSync(String fileName, String from);
 }

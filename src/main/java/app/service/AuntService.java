@@ -5,14 +5,14 @@ import com.app.module.BaseProtocol;
 import com.app.module.protocol.AuntListP;
 
 /**
- * Results are returned directly; list and page lookups take a search string.
+ * Results are returned directly; list and batch calls take the records as JSON.
  */
 public interface AuntService {
-    AuntListP fetchAuntList(String search);
+    AuntListP fetchAuntList(String json);
 
     BaseProtocol delete(String id);
 
-    AuntListP fetchAuntPage(String search);
+    AuntListP createBatch(String json);
 
     BaseProtocol update(Aunt aunt);
 }

@@ -11,6 +11,6 @@ import callback.ResultCallback;
 public interface ChatService {
     void listChats(ResultCallback<ChatListP> resultCallback);
 
-    void createChat(String request, ResultCallback<Chat> resultCallback);
+    void createChat(String content, ResultCallback<Chat> resultCallback);
 
 }

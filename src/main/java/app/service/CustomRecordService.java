@@ -8,7 +8,7 @@ import callback.ResultCallback;
  * List returns directly, while batch creation reports through a callback.
  */
 public interface CustomRecordService {
-    CustomRecordListP getCustomRecordList(String request);
+    CustomRecordListP getCustomRecordList(String json);
 
-    void createBatch(String request, ResultCallback<CustomRecordListP> resultCallback);
+    void createBatch(String json, ResultCallback<CustomRecordListP> resultCallback);
 }

@@ -6,11 +6,11 @@ import com.app.module.protocol.DayRecordListP;
 
 public interface DayRecordService {
     /**
-     * The list lookup takes an id, while the page lookup takes a search string.
+     * Both the list and the batch call take the records as JSON.
      */
-    DayRecordListP fetchDayRecordList(String id);
+    DayRecordListP fetchDayRecordList(String json);
 
-    DayRecordListP fetchDayRecordPage(String search);
+    DayRecordListP createBatch(String json);
 
     BaseProtocol delete(String id);
 

@@ -7,9 +7,9 @@ import com.app.module.protocol.InspectionReportListP;
  * Results are returned directly, and there is no update method here.
  */
 public interface InspectionReportService {
-    InspectionReportListP fetchInspectionReportList(String search);
+    InspectionReportListP fetchInspectionReportList(String json);
 
     BaseProtocol delete(String id);
 
-    InspectionReportListP fetchInspectionReportPage(String search);
+    InspectionReportListP createBatch(String json);
 }

@@ -7,9 +7,9 @@ import com.app.module.protocol.MakeLoveListP;
  * Records are deleted by loveId, and there is no update operation.
  */
 public interface MakeLoveService {
-    MakeLoveListP fetchMakeLoveList(String search);
+    MakeLoveListP fetchMakeLoveList(String json);
 
     BaseProtocol delete(String loveId);
 
-    MakeLoveListP fetchMakeLovePage(String search);
+    MakeLoveListP createBatch(String json);
 }

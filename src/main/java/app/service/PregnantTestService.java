@@ -4,12 +4,12 @@ import com.app.module.BaseProtocol;
 import com.app.module.protocol.PregnantTestPageListP;
 
 /**
- * Results are returned directly; only list, page and delete are offered.
+ * Results are returned directly; only list, batch and delete are offered.
  */
 public interface PregnantTestService {
-    PregnantTestPageListP fetchPregnantTestList(String search);
+    PregnantTestPageListP fetchPregnantTestList(String json);
 
-    PregnantTestPageListP fetchPregnantTestPage(String search);
+    PregnantTestPageListP createBatch(String json);
 
     BaseProtocol delete(String id);
 }

@@ -9,6 +9,6 @@ public interface ProductService {
     /**
      * The only query here, and its result arrives through the callback.
      */
-    void getProductList(String request, ResultCallback<ProductListP> resultCallback);
+    void getProductList(String clientType, ResultCallback<ProductListP> resultCallback);
 
 }

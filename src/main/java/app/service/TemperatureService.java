@@ -5,12 +5,12 @@ import com.app.module.BaseProtocol;
 import com.app.module.protocol.TemperatureListP;
 
 /**
- * List and page take a search string, delete takes an id, update takes the whole entity.
+ * List and batch take the records as JSON, delete takes an id, update takes the whole entity.
  */
 public interface TemperatureService {
-    TemperatureListP fetchTemperatureList(String search);
+    TemperatureListP fetchTemperatureList(String json);
 
-    TemperatureListP fetchTemperaturePage(String search);
+    TemperatureListP createBatch(String json);
 
     BaseProtocol delete(String id);
 

@@ -5,12 +5,12 @@ import com.app.module.BaseProtocol;
 import com.app.module.protocol.WeightListP;
 
 /**
- * Search strings drive list and page lookups, and update takes the whole Weight.
+ * List and batch calls take the records as JSON, and update takes the whole Weight.
  */
 public interface WeightService {
-    WeightListP fetchWeightList(String search);
+    WeightListP fetchWeightList(String json);
 
-    WeightListP fetchWeightPage(String search);
+    WeightListP createBatch(String json);
 
     BaseProtocol delete(String id);
 

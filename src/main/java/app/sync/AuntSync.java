@@ -65,7 +65,7 @@ public class AuntSync {
 		}
 		String str = new Gson().toJson(list);
 		AppLog.d("本地数据:" + str);
-		AuntListP protocol = ServiceProvider.getAuntService().fetchAuntPage(str);
+		AuntListP protocol = ServiceProvider.getAuntService().createBatch(str);
 		if (protocol != null && protocol.isSuccess()) {//添加成功
 			List<Aunt> auntServerList = protocol.getList();
 			// Server ids are matched by position, so the reply must list records in the order sent
@@ -99,7 +99,7 @@ public class AuntSync {
 		AppLog.d("大姨妈 本地数据:" + str);
 		AuntListP protocol = ServiceProvider.getAuntService().fetchAuntList(str);
 		if (protocol != null && protocol.isSuccess()) {
-			// Removes every row of this user plus every row matching the Id.d() filter, then
+			// Removes every row of this user plus every row matching the Id.isNull() filter, then
 			// stores the server list in their place.
 			AuntMapper.dbOperator().deleteWhereOr(AuntDao.Properties.UserId.eq(baseUser.getId()), AuntDao.Properties.Id.isNull());
 			// A success without a list counts as an empty list.
@@ -165,12 +165,12 @@ public class AuntSync {
 	private void delete() {
 		DbOperator<Aunt> dbOperator=AuntMapper.dbOperator();
 		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Opt.eq(SyncOpt.DELETE), AuntDao.Properties.Id.isNotNull());
-		for (Aunt aes:list) {
-			BaseProtocol protocol = ServiceProvider.getAuntService().delete(aes.getId());
+		for (Aunt aunt:list) {
+			BaseProtocol protocol = ServiceProvider.getAuntService().delete(aunt.getId());
 			// The local row is removed only after the server confirms, so failed deletes are
 			// retried next sync.
 			if (protocol != null && protocol.isSuccess()) {
-				AuntMapper.dbOperator().delete(aes);
+				AuntMapper.dbOperator().delete(aunt);
 			}
 		}
 	}
@@ -182,11 +182,11 @@ public class AuntSync {
 	private void update() {
 		DbOperator<Aunt> dbOperator=AuntMapper.dbOperator();
 		List<Aunt> list = dbOperator.findWhere(AuntDao.Properties.Opt.eq(SyncOpt.UPDATE), AuntDao.Properties.Id.isNotNull());
-		for (Aunt aes:list) {
-			BaseProtocol protocol = ServiceProvider.getAuntService().update(aes);
+		for (Aunt aunt:list) {
+			BaseProtocol protocol = ServiceProvider.getAuntService().update(aunt);
 			if (protocol != null && protocol.isSuccess()) {
-				aes.setOpt(SyncOpt.SYNCED);
-				AuntMapper.dbOperator().update(aes);
+				aunt.setOpt(SyncOpt.SYNCED);
+				AuntMapper.dbOperator().update(aunt);
 			}
 		}
 	}

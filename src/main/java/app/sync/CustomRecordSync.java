@@ -38,10 +38,10 @@ public class CustomRecordSync {
 	 * @param baseUser
 	 */
 	public boolean syncCustomRecords(final BaseUser baseUser) {
-		// Sends the records matching the Id.d() filter. With none, or a null result, an empty
+		// Sends the records matching the Id.isNull() filter. With none, or a null result, an empty
 		// string is sent instead of "[]".
 		DbOperator<CustomRecord> dbOperator=CustomRecordMapper.dbOperator();
-		List<CustomRecord> auntList = dbOperator.findBy(new QueryCallback(){
+		List<CustomRecord> recordList = dbOperator.findBy(new QueryCallback(){
 
 			@Override
 			public void build(QueryBuilder builder) {
@@ -51,8 +51,8 @@ public class CustomRecordSync {
 		});
 		String str = "";
 		Gson gson = new Gson();
-		if (auntList != null && !auntList.isEmpty()) {
-			str = gson.toJson(auntList);
+		if (recordList != null && !recordList.isEmpty()) {
+			str = gson.toJson(recordList);
 		}
 		AppLog.d("自定义记录项 本地数据:" + str);
 		// 上传本地数据，并拉取最新数据

@@ -115,7 +115,7 @@ public class DayRecordSync {
 	 * 更新或删除云端数据
 	 */
 	private boolean update() {
-		// Covers rows marked UPDATE that match the Id.c() filter. An empty record is deleted on
+		// Covers rows marked UPDATE that match the Id.isNotNull() filter. An empty record is deleted on
 		// the server instead of updated. Always returns true, even when calls fail.
 		DbOperator<DayRecord> dbOperator=DayRecordMapper.dbOperator();
 		List<DayRecord> dayRecordList = dbOperator.findWhere(DayRecordDao.Properties.Opt.eq(SyncOpt.UPDATE), DayRecordDao.Properties.Id.isNotNull());
@@ -156,7 +156,7 @@ public class DayRecordSync {
 		}
 		String str = new Gson().toJson(list);
 		AppLog.d("本地数据:" + str);
-		DayRecordListP protocol = ServiceProvider.getDayRecordService().fetchDayRecordPage(str);
+		DayRecordListP protocol = ServiceProvider.getDayRecordService().createBatch(str);
 		if (protocol != null && protocol.isSuccess()) {
 			List<DayRecord> serverList = protocol.getList();
 			// An empty reply leaves all records unsynced, so they are sent again next time.

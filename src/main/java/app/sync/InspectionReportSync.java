@@ -48,16 +48,16 @@ public class InspectionReportSync {
 			return;
 		}
 		AppLog.d("本地数据:" + str);
-		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().fetchInspectionReportPage(str);
+		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().createBatch(str);
 		if (protocol != null && protocol.isSuccess()) {//添加成功
-			List<InspectionReport> auntServerList = protocol.getList();
+			List<InspectionReport> serverList = protocol.getList();
 			// Server ids are matched by position, so the reply must keep the upload order and
 			// length. On failure nothing is updated and the rows are retried.
 			for (int i = 0; i < list.size(); i++) {
-				InspectionReport aunt = list.get(i);
-				aunt.setId(auntServerList.get(i).getId());
-				aunt.setOpt(SyncOpt.SYNCED);
-				InspectionReportMapper.dbOperator().update(aunt);
+				InspectionReport report = list.get(i);
+				report.setId(serverList.get(i).getId());
+				report.setOpt(SyncOpt.SYNCED);
+				InspectionReportMapper.dbOperator().update(report);
 			}
 		}else{
 			AppLog.d("同步数据失败");
@@ -76,7 +76,7 @@ public class InspectionReportSync {
 		for (InspectionReport report:list) {
 			String imageUrl = report.getImageUrl();
 			if (AppUtils.isLocalPath(imageUrl)) {//先上传图片，再替换图片地址
-				imageUrl=ServiceProvider.getAppService().encryptParams(imageUrl,"inspectionReport");
+				imageUrl=ServiceProvider.getAppService().uploadFileSync(imageUrl,"inspectionReport");
 				report.setImageUrl(imageUrl);
 			}
 		}
@@ -97,7 +97,7 @@ public class InspectionReportSync {
 		AppLog.d("检查报告 本地数据:" + str);
 		InspectionReportListP protocol = ServiceProvider.getInspectionReportService().fetchInspectionReportList(str);
 		if (protocol != null && protocol.isSuccess()) {
-			// Runs only after success. Removes this user's rows and rows matching the Id.d()
+			// Runs only after success. Removes this user's rows and rows matching the Id.isNull()
 			// filter.
 			InspectionReportMapper.dbOperator().deleteWhereOr(InspectionReportDao.Properties.UserId.eq(baseUser.getId()), InspectionReportDao.Properties.Id.isNull());
 			List<InspectionReport> serverList = protocol.getList();
@@ -147,11 +147,11 @@ public class InspectionReportSync {
 	private void delete() {
 		DbOperator<InspectionReport> dbOperator=InspectionReportMapper.dbOperator();
 		List<InspectionReport> list = dbOperator.findWhere(InspectionReportDao.Properties.Opt.eq(SyncOpt.DELETE), InspectionReportDao.Properties.Id.isNotNull());
-		for (InspectionReport aes:list) {
-			BaseProtocol protocol = ServiceProvider.getInspectionReportService().delete(aes.getId());
+		for (InspectionReport report:list) {
+			BaseProtocol protocol = ServiceProvider.getInspectionReportService().delete(report.getId());
 			// The local row is removed only after the server confirms, so failures are retried.
 			if (protocol != null && protocol.isSuccess()) {
-				InspectionReportMapper.dbOperator().delete(aes);
+				InspectionReportMapper.dbOperator().delete(report);
 			}
 		}
 	}

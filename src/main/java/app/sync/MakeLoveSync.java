@@ -40,24 +40,24 @@ public class MakeLoveSync {
 	 */
 	public final void uploadLocal() {
 		DbOperator dbOperator=MakeLoveMapper.dbOperator();
-		// Every row matching the Id.d() filter is uploaded. A null or empty result returns without
+		// Every row matching the Id.isNull() filter is uploaded. A null or empty result returns without
 		// a network call.
-		List<MakeLove> auntList = dbOperator.findWhere(MakeLoveDao.Properties.Id.isNull());
-		String str = new Gson().toJson(auntList);
-		if(auntList==null || auntList.size()<=0){
+		List<MakeLove> makeLoveList = dbOperator.findWhere(MakeLoveDao.Properties.Id.isNull());
+		String str = new Gson().toJson(makeLoveList);
+		if(makeLoveList==null || makeLoveList.size()<=0){
 			return;
 		}
 		AppLog.d("本地数据:" + str);
-		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().fetchMakeLovePage(str);
+		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().createBatch(str);
 		if (protocol != null && protocol.isSuccess()) {//添加成功
-			List<MakeLove> auntServerList = protocol.getList();
+			List<MakeLove> serverList = protocol.getList();
 			// Server ids are matched by position, so the reply must keep the upload order and
 			// length. On failure the rows stay unsynced for the next run.
-			for (int i = 0; i < auntList.size(); i++) {
-				MakeLove aunt = auntList.get(i);
-				aunt.setId(auntServerList.get(i).getId());
-				aunt.setOpt(SyncOpt.SYNCED);
-				MakeLoveMapper.dbOperator().update(aunt);
+			for (int i = 0; i < makeLoveList.size(); i++) {
+				MakeLove makeLove = makeLoveList.get(i);
+				makeLove.setId(serverList.get(i).getId());
+				makeLove.setOpt(SyncOpt.SYNCED);
+				MakeLoveMapper.dbOperator().update(makeLove);
 			}
 		}else{
 			AppLog.d("同步数据失败");
@@ -80,7 +80,7 @@ public class MakeLoveSync {
 		AppLog.d("做爱记录 本地数据:" + str);
 		MakeLoveListP protocol = ServiceProvider.getMakeLoveService().fetchMakeLoveList(str);
 		if (protocol != null && protocol.isSuccess()) {
-			// Removes this user's rows and rows matching the Id.d() filter before storing the
+			// Removes this user's rows and rows matching the Id.isNull() filter before storing the
 			// server list.
 			MakeLoveMapper.dbOperator().deleteWhereOr(MakeLoveDao.Properties.UserId.eq(baseUser.getId()), MakeLoveDao.Properties.Id.isNull());
 			List<MakeLove> serverList = protocol.getList();
@@ -129,13 +129,13 @@ public class MakeLoveSync {
 	 */
 	private void delete() {
 		DbOperator<MakeLove> dbOperator=MakeLoveMapper.dbOperator();
-		List<MakeLove> auntList = dbOperator.findWhere(MakeLoveDao.Properties.Opt.eq(SyncOpt.DELETE), MakeLoveDao.Properties.Id.isNotNull());
-		for (MakeLove aes:auntList) {
-			BaseProtocol protocol = ServiceProvider.getMakeLoveService().delete(aes.getId());
+		List<MakeLove> makeLoveList = dbOperator.findWhere(MakeLoveDao.Properties.Opt.eq(SyncOpt.DELETE), MakeLoveDao.Properties.Id.isNotNull());
+		for (MakeLove makeLove:makeLoveList) {
+			BaseProtocol protocol = ServiceProvider.getMakeLoveService().delete(makeLove.getId());
 			// The local row is removed only after the server confirms, so failed deletes are
 			// retried next sync.
 			if (protocol != null && protocol.isSuccess()) {
-				MakeLoveMapper.dbOperator().delete(aes);
+				MakeLoveMapper.dbOperator().delete(makeLove);
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class PregnantTestPageSync {
         if (modifiedList!=null && modifiedList.size()>0)
         {
             AppLog.debug("本地数据:"+jsonStr);
-            PregnantTestPageListP pageListP = ServiceProvider.getPregnantTestService().fetchPregnantTestPage(jsonStr);
+            PregnantTestPageListP pageListP = ServiceProvider.getPregnantTestService().createBatch(jsonStr);
             // On failure no local row changes, so the same rows are uploaded again next time.
             if (pageListP==null || !pageListP.isSuccess())
             {
@@ -90,7 +90,7 @@ public class PregnantTestPageSync {
         }
 
         // Local rows are cleared only after the server accepts the upload, so a failed call keeps
-        // them. This removes the user's rows and those matching Id.d(). An empty server list
+        // them. This removes the user's rows and those matching Id.isNull(). An empty server list
         // leaves none.
         PregnantTestPageMapper.dbOperator().deleteWhereOr(PregnantTestPageDao.Properties.UserId.eq(user.getId()), PregnantTestPageDao.Properties.Id.isNull());
         List<PregnantTestPage> serverList = pageListP.getList();

@@ -44,7 +44,7 @@ public class TemperatureSync {
     }
 
     private void update(){
-        // Rows with opt UPDATED that match Id.c() are sent one at a time. Only confirmed rows
+        // Rows with opt UPDATED that match Id.isNotNull() are sent one at a time. Only confirmed rows
         // become SYNCED; the others stay UPDATED for the next sync.
         List<Temperature> modifiedList = TemperatureMapper.dbOperator().findWhere(TemperatureDao.Properties.Opt.eq(SyncOpt.UPDATED), TemperatureDao.Properties.Id.isNotNull());
         for (Temperature temperature: modifiedList)
@@ -68,7 +68,7 @@ public class TemperatureSync {
             Gson g = new Gson();
             String jsonStr = g.toJson(modifiedList);
             AppLog.debug("本地数据:"+jsonStr);
-            TemperatureListP temperatureListP = ServiceProvider.getTemperatureService().fetchTemperaturePage(jsonStr);
+            TemperatureListP temperatureListP = ServiceProvider.getTemperatureService().createBatch(jsonStr);
             // On failure no local row changes, so the same rows are uploaded again next time.
             if (temperatureListP==null || !temperatureListP.isSuccess())
             {
@@ -108,7 +108,7 @@ public class TemperatureSync {
         }
 
         // Local rows are cleared only after the server accepts the upload. This removes the user's
-        // rows and those matching Id.d(). An empty server list leaves none.
+        // rows and those matching Id.isNull(). An empty server list leaves none.
         TemperatureMapper.dbOperator().deleteWhereOr(TemperatureDao.Properties.UserId.eq(user.getId()), TemperatureDao.Properties.Id.isNull());
         List<Temperature> serverList = temperatureListP.getList();
         if (serverList!=null && serverList.size()>0) {

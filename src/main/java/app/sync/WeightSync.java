@@ -53,7 +53,7 @@ public class WeightSync {
         if (modifiedList!=null && modifiedList.size()>0)
         {
             AppLog.debug("本地数据:"+jsonStr);
-            WeightListP weightListP = ServiceProvider.getWeightService().fetchWeightPage(jsonStr);
+            WeightListP weightListP = ServiceProvider.getWeightService().createBatch(jsonStr);
             // On failure no local row changes, so the same rows are uploaded again next time.
             if (weightListP==null || !weightListP.isSuccess())
             {
@@ -90,7 +90,7 @@ public class WeightSync {
         }
 
         // Local rows are cleared only after the server accepts the upload. This removes the user's
-        // rows and those matching Id.d(). An empty server list leaves none.
+        // rows and those matching Id.isNull(). An empty server list leaves none.
         WeightMapper.dbOperator().deleteWhereOr(WeightDao.Properties.UserId.eq(user.getId()), WeightDao.Properties.Id.isNull());
         List<Weight> serverList = weightListP.getList();
         if (serverList != null && serverList.size() > 0) {
