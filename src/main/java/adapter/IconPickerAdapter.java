@@ -81,8 +81,8 @@ public class IconPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public IconViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(2131296603);
-            nameView = (TextView) itemView.findViewById(2131297184);
+            iconView = itemView.findViewById(2131296603);
+            nameView = itemView.findViewById(2131297184);
         }
 
         public static ImageView getIconView(IconViewHolder holder) {

@@ -219,14 +219,14 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.RecordVi
 
         public RecordViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(2131296872);
-            iconView = (ImageView) view.findViewById(2131296603);
-            checkView = (ImageView) view.findViewById(2131296581);
-            titleView = (TextView) view.findViewById(2131297149);
-            valueView = (TextView) view.findViewById(2131297184);
-            ratingBar = (MyRatingBar) view.findViewById(com.tormeza.coming.R.id.emotional_condition_rating);
-            habitView = (HabitView) view.findViewById(2131296544);
-            diaryIcon = (ImageView) view.findViewById(2131296594);
+            container = view.findViewById(2131296872);
+            iconView = view.findViewById(2131296603);
+            checkView = view.findViewById(2131296581);
+            titleView = view.findViewById(2131297149);
+            valueView = view.findViewById(2131297184);
+            ratingBar = view.findViewById(com.tormeza.coming.R.id.emotional_condition_rating);
+            habitView = view.findViewById(2131296544);
+            diaryIcon = view.findViewById(2131296594);
             divider = view.findViewById(2131297219);
         }
 

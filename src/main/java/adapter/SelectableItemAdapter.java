@@ -114,8 +114,8 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SelectableItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2131297092);
-            checkView = (ImageView) itemView.findViewById(2131296619);
+            titleView = itemView.findViewById(2131297092);
+            checkView = itemView.findViewById(2131296619);
         }
 
         public static TextView getTitleView(SelectableItemHolder holder) {

@@ -21,10 +21,10 @@ public interface DeviceIdService extends IInterface {
       if (iBinder == null) {
         return null;
       }
-      IInterface iInterfaceQueryLocalInterface =
+      IInterface localInterface =
           iBinder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
-      if (iInterfaceQueryLocalInterface != null && (iInterfaceQueryLocalInterface instanceof DeviceIdService)) {
-        return (DeviceIdService) iInterfaceQueryLocalInterface;
+      if (localInterface != null && (localInterface instanceof DeviceIdService)) {
+        return (DeviceIdService) localInterface;
       }
       return new Proxy(iBinder);
     }
@@ -44,7 +44,7 @@ public interface DeviceIdService extends IInterface {
           // This descriptor must match the one queried in asInterface, or the receiving side
           // rejects the transaction.
           _data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-          remote.transact(1, _data, _reply, 0);
+          remote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
           // Rethrows any exception the remote side wrote before the result string is read.
           _reply.readException();
           return _reply.readString();

@@ -31,9 +31,9 @@ public interface IOpenID extends IInterface {
         public static class Proxy implements openid.IOpenID {
             public IBinder remote;
 
-            public Proxy(IBinder remote_) {
+            public Proxy(IBinder remote) {
                 super();
-                this.remote = remote_;
+                this.remote = remote;
             }
 
             public IBinder asBinder() {
@@ -58,7 +58,7 @@ public interface IOpenID extends IInterface {
 
                     // Code 1 selects the remote call, and flag 0 makes the call wait for the
                     // reply. readException rethrows a remote failure before the result is read.
-                    this.remote.transact(1, request, reply, 0);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, request, reply, 0);
                     reply.readException();
                     resultValue = reply.readString();
                 } finally {

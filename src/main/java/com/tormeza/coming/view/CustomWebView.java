@@ -26,6 +26,6 @@ public class CustomWebView extends WebView {
      * the caller's context is used unchanged.
      */
     public static Context createCompatContext(Context context) {
-        return Build.VERSION.SDK_INT < 23 ? context.createConfigurationContext(new Configuration()) : context;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? context.createConfigurationContext(new Configuration()) : context;
     }
 }

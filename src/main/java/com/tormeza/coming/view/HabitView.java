@@ -60,7 +60,7 @@ public class HabitView extends LinearLayout {
         String habitString = (String) v.getTag();
 
         // Set to true only when the tag was found and removed.
-        boolean isAdded = false;
+        boolean removed = false;
 
         // 如果已经包含，则删除
         for (int i = selectedHabits.size() - 1; i >= 0; i--) {
@@ -72,7 +72,7 @@ public class HabitView extends LinearLayout {
 
                 selectedHabits.remove(i);
 
-                isAdded = true;
+                removed = true;
 
                 v.setSelected(false);
 
@@ -82,7 +82,7 @@ public class HabitView extends LinearLayout {
 
         AppLog.d("点击。。。。");
         // 已取消选中，直接返回
-        if (isAdded) {
+        if (removed) {
             return;
         }
 
@@ -148,9 +148,7 @@ public class HabitView extends LinearLayout {
         int padding = DensityUtils.dp2px(getContext(), 5);
         for (int i = 0; i < habitViews.size(); i++) {
 
-            View child = habitViews.get(i);
-
-            AnsenImageView imageView = ((AnsenImageView) child);
+            AnsenImageView imageView = habitViews.get(i);
             imageView.setPadding(padding, padding, padding, padding);
             imageView.getAttribute().selectedDrawable = getResources().getDrawable(resArray[i]);
             imageView.getAttribute().normalDrawable = getResources().getDrawable(resArrayDefault[i]);
@@ -208,7 +206,7 @@ public class HabitView extends LinearLayout {
         // stay in the list but select nothing.
         for (int i = 0; i < habitViews.size(); i++) {
 
-            AnsenImageView child = (AnsenImageView) habitViews.get(i);
+            AnsenImageView child = habitViews.get(i);
 
             boolean contains = containsHabit((String) child.getTag());
 

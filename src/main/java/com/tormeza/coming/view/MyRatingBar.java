@@ -62,10 +62,10 @@ public class MyRatingBar extends LinearLayout {
      * 0 with nothing selected, while clicking star 4 gives 4 with stars 1 to 4 selected, or only
      * star 4 in single-select mode.
      */
-    public void selectRating(int rating1) {
+    public void selectRating(int newRating) {
 
-        if (rating1 == rating) {
-            rating1 = 0;
+        if (newRating == rating) {
+            newRating = 0;
         }
 
         for (int i = 0; i < starViews.size(); i++) {
@@ -76,7 +76,7 @@ public class MyRatingBar extends LinearLayout {
 
                 // Index i is zero-based, so star n sits at index n - 1, and a rating of 0 matches
                 // no index.
-                if (i == rating1 - 1) {
+                if (i == newRating - 1) {
                     child.setSelected(true);
                 } else {
                     child.setSelected(false);
@@ -84,7 +84,7 @@ public class MyRatingBar extends LinearLayout {
 
             } else {
 
-                if (i < rating1) {
+                if (i < newRating) {
                     child.setSelected(true);
                 } else {
                     child.setSelected(false);
@@ -92,7 +92,7 @@ public class MyRatingBar extends LinearLayout {
             }
         }
 
-        rating = rating1;
+        rating = newRating;
     }
 
     public final void initViews(Context context, AttributeSet attrs) {
@@ -173,9 +173,7 @@ public class MyRatingBar extends LinearLayout {
         for (int i = 0; i < starViews.size(); i++) {
 
 
-            AnsenImageView child = starViews.get(i);
-
-            AnsenImageView imageView = child;
+            AnsenImageView imageView = starViews.get(i);
             imageView.setPadding(padding, padding, padding, padding);
             imageView.getAttribute().selectedDrawable = getResources().getDrawable(resArray[i]);
             imageView.getAttribute().normalDrawable = getResources().getDrawable(resArrayDefault[i]);
@@ -202,7 +200,7 @@ public class MyRatingBar extends LinearLayout {
     /**
      * 更新星星，其实就是图案
      */
-    public void updateStars(int rating1) {
+    public void updateStars(int newRating) {
 
         // Unlike selectRating, this sets the rating exactly as given, with no toggle back to 0 and
         // no callback. A value above 5 selects every star in range mode and none in single-select
@@ -213,7 +211,7 @@ public class MyRatingBar extends LinearLayout {
 
             if (singleSelect) {
 
-                if (i == rating1 - 1) {
+                if (i == newRating - 1) {
                     child.setSelected(true);
                 } else {
                     child.setSelected(false);
@@ -221,7 +219,7 @@ public class MyRatingBar extends LinearLayout {
 
             } else {
 
-                if (i < rating1) {
+                if (i < newRating) {
                     child.setSelected(true);
                 } else {
                     child.setSelected(false);
@@ -229,7 +227,7 @@ public class MyRatingBar extends LinearLayout {
             }
         }
 
-        rating = rating1;
+        rating = newRating;
     }
 
     public void setCallback(RatingListener callback) {

@@ -46,7 +46,7 @@ public class TipFrameLayout extends FrameLayout {
         // The tip is looked up on first use, so showTip must run after the child with id share_tip
         // is attached.
         if (tipView == null) {
-            tipView = (TextView) findViewById(R.id.share_tip);
+            tipView = findViewById(R.id.share_tip);
         }
 
         // Calls that arrive while the tip is visible queue no extra hide message. The tip

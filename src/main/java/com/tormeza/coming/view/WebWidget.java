@@ -70,15 +70,15 @@ public class WebWidget extends FrameLayout {
          * applies.
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String s) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            AppLog.d("shouldOverrideUrlLoading + " + s);
-            if (ServiceProvider.getAppFacade().getRepository().shouldInterceptUrl(s)) {
-                AppLog.d("WebWidget 拦截成功: " + s);
+            AppLog.d("shouldOverrideUrlLoading + " + url);
+            if (ServiceProvider.getAppFacade().getRepository().shouldInterceptUrl(url)) {
+                AppLog.d("WebWidget 拦截成功: " + url);
                 return true;
             } else {
-                AppLog.d("这个链接不拦截 地址: " + s);
-                return super.shouldOverrideUrlLoading(view, s);
+                AppLog.d("这个链接不拦截 地址: " + url);
+                return super.shouldOverrideUrlLoading(view, url);
             }
         }
     }
@@ -125,11 +125,11 @@ public class WebWidget extends FrameLayout {
         // it, and the clients are attached last.
         LayoutInflater.from(getContext()).inflate(2131493159, this);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         configureSettings();
 
-        progressBar = (ProgressBar) findViewById(R.id.pb);
+        progressBar = findViewById(R.id.pb);
 
         initClients();
     }

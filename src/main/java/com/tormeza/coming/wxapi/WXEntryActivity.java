@@ -66,16 +66,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			AppLog.debug("微信分享操作..... 错误code:" + baseResp.errCode);
 			// The share code is stored whether or not the share succeeded.
 			SettingsHelper.getInstance(WXEntryActivity.this).saveShareResult(baseResp.errCode);
-			if (baseResp.errCode == 0) {
+			if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
 				AppLog.debug("微信分享成功.....");
 			}
 			finish();
 		} else if (baseResp.getType() == 1) {
 			AppLog.debug("微信登录操作.....");
 			// The cast holds only because type 1 responses are login responses.
-			SendAuth.Resp newResp = (SendAuth.Resp) baseResp;
+			SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
 
-			String code = newResp.code;
+			String code = authResp.code;
 
 			// The auth code is stored only on ERR_OK. On any other code nothing is saved.
 			if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {

@@ -103,10 +103,10 @@ public class RecordWeekView extends WeekView {
     }
 
     /**
-     * Draws a cell whose left edge is cx and top is cy. A null or empty scheme list draws nothing,
+     * Draws a cell whose left edge is x and top is y. A null or empty scheme list draws nothing,
      * and types not listed are ignored.
      */
-    public final void drawSchemes(Canvas canvas, CalendarDate date, int cx, int cy, boolean isSelected) {
+    public final void drawSchemes(Canvas canvas, CalendarDate date, int x, int y, boolean isSelected) {
         List<CalendarDate.Scheme> schemes = date.getSchemes();
         if (schemes == null || schemes.size() == 0) return;
 
@@ -128,10 +128,10 @@ public class RecordWeekView extends WeekView {
                 // When selected, the fill is inset by dotPadding, 4dp. That is further in than the
                 // 1.5dp outline at two innerPadding, so the outline stays visible around it.
                 if (isSelected) {
-                    RectF rectF = new RectF(cx + dotPadding, cy + dotPadding, cx + mItemWidth - dotPadding, cy + mItemHeight - dotPadding);
+                    RectF rectF = new RectF(x + dotPadding, y + dotPadding, x + mItemWidth - dotPadding, y + mItemHeight - dotPadding);
                     canvas.drawRoundRect(rectF,  smallCornerRadius,  smallCornerRadius, fillPaint);
                 } else {
-                    RectF rectF = new RectF(cx + innerPadding, cy + innerPadding, cx + mItemWidth - innerPadding, cy + mItemHeight - innerPadding);
+                    RectF rectF = new RectF(x + innerPadding, y + innerPadding, x + mItemWidth - innerPadding, y + mItemHeight - innerPadding);
                     canvas.drawRoundRect(rectF,  cornerRadius,  cornerRadius, fillPaint);
                 }
 
@@ -164,14 +164,14 @@ public class RecordWeekView extends WeekView {
         for (int i = 0; i < topIcons.size(); i++) {
             if (i <= 2) {
                 Bitmap curSelectedBmp = BitmapFactory.decodeResource(getResources(), topIcons.get(i));
-                int bmpX = cx + mItemWidth / 2;
+                int bmpX = x + mItemWidth / 2;
                 if (i == 1) {
                     bmpX = bmpX - curSelectedBmp.getWidth() - AppUtils.dp2px(getContext(), 1.0f);
                 } else if (i == 2) {
                     bmpX = bmpX + curSelectedBmp.getWidth() + AppUtils.dp2px(getContext(), 1.0f);
                 }
 
-                int bmpY = cy + AppUtils.dp2px(getContext(), 4.0f);
+                int bmpY = y + AppUtils.dp2px(getContext(), 4.0f);
 
                 // Subtracting half the width turns the center into a left edge. A 30px icon
                 // centered at 50 is drawn from 20.
@@ -182,14 +182,14 @@ public class RecordWeekView extends WeekView {
         for (int i = 0; i < bottomIcons.size(); i++) {
             if (i <= 2) {
                 Bitmap curSelectedBmp = BitmapFactory.decodeResource(getResources(), bottomIcons.get(i));
-                int bmpX = cx + mItemWidth / 2;
+                int bmpX = x + mItemWidth / 2;
                 if (i == 1) {
                     bmpX = bmpX - curSelectedBmp.getWidth() - AppUtils.dp2px(getContext(), 1.0f);
                 } else if (i == 2) {
                     bmpX = bmpX + curSelectedBmp.getWidth() + AppUtils.dp2px(getContext(), 1.0f);
                 }
                 // Bottom icons start half their own height below the text baseline, raised by 1dp.
-                int bmpY = cy + mTextBaseLine + curSelectedBmp.getHeight() / 2 - AppUtils.dp2px(getContext(), 1.0f);
+                int bmpY = y + mTextBaseLine + curSelectedBmp.getHeight() / 2 - AppUtils.dp2px(getContext(), 1.0f);
 
                 canvas.drawBitmap(curSelectedBmp, bmpX - curSelectedBmp.getWidth() / 2, bmpY, textPaint);
             }
