@@ -32,7 +32,7 @@ public class ActionListAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                source.showMessage(position);
+                source.openMenuItem(position);
             }
         });
     }

@@ -36,7 +36,7 @@ public class AppListAdapter extends BaseRecyclerAdapter<BaseViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showMessageRes(position);
+                presenter.openApp(position);
             }
         });
     }

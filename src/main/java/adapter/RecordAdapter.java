@@ -127,7 +127,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter2.RecordVie
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.showMessage(position);
+                    presenter.openRecord(position);
                 }
             });
         }

@@ -158,7 +158,7 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.RecordVi
             RecordViewHolder.getContainer(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    provider.showProgressMessage(position);
+                    provider.openRecord(position);
                 }
             });
         }

@@ -100,7 +100,7 @@ public abstract class BasePresenter {
     }
 
     public void setFlag(String key, boolean value) {
-        PreferenceStore.getInstance(getContext()).putBoolean2(key, value);
+        PreferenceStore.getInstance(getContext()).putBoolean(key, value);
     }
 
     public Map<String, Object> getCache() {

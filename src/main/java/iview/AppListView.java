@@ -4,5 +4,5 @@ import base.BaseView;
 
 public interface AppListView extends BaseView {
     void onAppsLoaded(boolean empty);
-    void showMessage(int position);
+    void openApp(int position);
 }

@@ -4,6 +4,6 @@ import base.BaseView;
 
 public interface RecordView extends BaseView {
     void onRecordStateChanged(boolean empty, int scheme);
-    void showMessage(int position);
+    void openRecord(int position);
     void showTip(int resId);
 }

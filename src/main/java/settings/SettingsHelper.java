@@ -23,7 +23,7 @@ public class SettingsHelper {
     }
 
     public void saveWxLoginCode(String code) {
-        PreferenceStore.getInstance(context).putString2("wxLoginCode", code);
+        PreferenceStore.getInstance(context).putString("wxLoginCode", code);
     }
 
     public String getWxLoginCode() {
@@ -31,7 +31,7 @@ public class SettingsHelper {
     }
 
     public void saveShareResult(int errCode) {
-        PreferenceStore.getInstance(context).putInt2("wxShareResult", errCode);
+        PreferenceStore.getInstance(context).putInt("wxShareResult", errCode);
     }
 
     public int getShareResult() {

@@ -5,8 +5,8 @@ import com.app.module.protocol.bean.BaseUser;
 import base.BaseView;
 
 public interface LoginView extends BaseView {
-    void onLoginFailed();
-    void onLoginSucceeded();
+    void onAuthCodeFailed();
+    void onAuthCodeSent();
     void onLoginSuccess(BaseUser user);
     void onRegisterSuccess(BaseUser user);
     void showMessage(int resId);

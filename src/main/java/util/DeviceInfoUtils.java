@@ -39,7 +39,7 @@ public class DeviceInfoUtils {
         String id = PreferenceStore.getInstance(context).getString("randomString");
         if (id == null || id.isEmpty()) {
             id = generateRandomDeviceId();
-            PreferenceStore.getInstance(context).putString2("randomString", id);
+            PreferenceStore.getInstance(context).putString("randomString", id);
         }
         return id;
     }

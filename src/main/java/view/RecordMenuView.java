@@ -3,5 +3,5 @@ package view;
 import base.BaseView;
 
 public interface RecordMenuView extends BaseView {
-    void showMessage(int position);
+    void openMenuItem(int position);
 }

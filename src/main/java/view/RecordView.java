@@ -4,6 +4,6 @@ import base.BaseView;
 
 public interface RecordView extends BaseView {
     void notifyChanged(boolean empty, int scheme);
-    void showMessage(int position);
+    void openRecord(int position);
     void showWarning(int resId);
 }

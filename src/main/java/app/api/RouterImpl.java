@@ -50,7 +50,7 @@ public class RouterImpl implements AppFacade {
 
 
 	@Override
-	public String getStringValue(String key) {
+	public String getSignedUrl(String key) {
 		String url = runtimeData.getUrl(key);
 		// Only a URL with no "sid" anywhere in it is signed with the current session id, so an
 		// already signed URL is not signed again.
@@ -102,7 +102,7 @@ public class RouterImpl implements AppFacade {
 
 
 	@Override
-	public AppFunctionRouter getRepository() {
+	public AppFunctionRouter getFunctionRouter() {
 		return runtimeData.getAppConfig().appFunctionRouter;
 	}
 

@@ -33,7 +33,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
     }
     public void saveGotoMarket() {
         PreferenceStore pref = PreferenceStore.getInstance(getContext());
-        pref.putBoolean2("gotoMarket", true);
+        pref.putBoolean("gotoMarket", true);
     }
 
     @Override

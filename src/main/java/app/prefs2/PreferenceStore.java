@@ -43,20 +43,20 @@ public class PreferenceStore {
         return prefs.getLong(key, defaultVal);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // apply() persists asynchronously, but readers see the new value at once.
         prefs.edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 }

@@ -76,7 +76,7 @@ public class AppListPresenter extends BasePresenter {
         return apps;
     }
 
-    public void showMessageRes(int resId) {
-        view.showMessage(resId);
+    public void openApp(int position) {
+        view.openApp(position);
     }
 }

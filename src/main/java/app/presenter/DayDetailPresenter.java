@@ -204,8 +204,8 @@ public class DayDetailPresenter extends BasePresenter {
         return view;
     }
 
-    public void showMessage(int resId){
-        view.showMessage(resId);
+    public void openRecord(int position){
+        view.openRecord(position);
     }
 
     /**

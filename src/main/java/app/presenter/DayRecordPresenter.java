@@ -204,8 +204,8 @@ public class DayRecordPresenter extends BasePresenter {
         return !PreferenceStore.getInstance(getContext()).getBoolean("gotoMarket") && aunts.size() % 3 == 0;
     }
 
-    public void showProgressMessage(int msgRes) {
-        view.showMessage(msgRes);
+    public void openRecord(int position) {
+        view.openRecord(position);
     }
 
     public void saveHabits(List<String> habits) {

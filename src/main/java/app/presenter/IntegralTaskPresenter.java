@@ -38,7 +38,7 @@ public class IntegralTaskPresenter extends BasePresenter {
      * is told, so later reads of the runtime user see it. A failed or rejected response leaves the
      * runtime user unchanged.
      */
-    public void updateIntegral(String taskId) {
+    public void finishTask(String taskId) {
         api.finishTask(taskId, new ResultCallback<BaseUser>() {
             @Override
             public void onResult(BaseUser result) {

@@ -46,24 +46,24 @@ public class LoginPresenter extends BasePresenter {
         });
     }
 
-    public void loginWithToken(String phone) {
+    public void sendLoginCode(String phone) {
         userApi.sendAuthCode(phone, "login", new ResultCallback<BaseProtocol>() {
             @Override
             public void onResult(BaseProtocol result) {
-                // Unlike login, an invalid result here is reported to the view as a failed login,
+                // Unlike login, an invalid result here is reported to the view as a failed code request,
                 // with a message.
                 if (!isValid(result)) {
                     view.showMessage(2131886274);
-                    view.onLoginFailed();
+                    view.onAuthCodeFailed();
                     return;
                 }
 
                 if (result.isSuccess()) {
                     view.showError(result.getErrorReason());
-                    view.onLoginSucceeded();
+                    view.onAuthCodeSent();
                 } else {
                     view.showError(result.getErrorReason());
-                    view.onLoginFailed();
+                    view.onAuthCodeFailed();
                 }
             }
         });

@@ -40,14 +40,14 @@ public class MensesSettingPresenter extends BasePresenter {
         BaseRuntimeData.getInstance().setAvgMenses(avgMenses);
     }
 
-    public int getAvgMenses2() {
+    public int getAvgMenses() {
         return avgMenses;
     }
 
     /**
      * Each setter uploads both values at once, not only the one that changed.
      */
-    public void setAvgMenses2(int avgMenses) {
+    public void setAvgMenses(int avgMenses) {
         this.avgMenses = avgMenses;
         upload();
     }

@@ -48,7 +48,7 @@ public class RecordMenuPresenter extends BasePresenter {
         return menuItems;
     }
 
-    public void showMessage(int resId){
-        view.showMessage(resId);
+    public void openMenuItem(int position){
+        view.openMenuItem(position);
     }
 }

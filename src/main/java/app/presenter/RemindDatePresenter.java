@@ -37,15 +37,15 @@ public class RemindDatePresenter extends BasePresenter {
         return view;
     }
 
-    public String getRemindDate2() {
+    public String getRemindDate() {
         return remindDate;
     }
 
-    public int getRemindHour2() {
+    public int getRemindHour() {
         return remindHour;
     }
 
-    public int getRemindMinute2() {
+    public int getRemindMinute() {
         return remindMinute;
     }
 

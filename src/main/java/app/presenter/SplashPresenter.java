@@ -65,7 +65,7 @@ public class SplashPresenter extends BasePresenter {
                     }
 
                     if (result.isSuccess()) {
-                        PreferenceStore.getInstance(BaseRuntimeData.getInstance().getContext()).putBoolean2("activity", true);
+                        PreferenceStore.getInstance(BaseRuntimeData.getInstance().getContext()).putBoolean("activity", true);
                         initApp();
                     } else {
                         view.showError(result.getErrorReason());
@@ -93,7 +93,7 @@ public class SplashPresenter extends BasePresenter {
     }
 
     public void acceptPrivacy(Context context) {
-        PreferenceStore.getInstance(context).putBoolean2("PrivacyPolicy", true);
+        PreferenceStore.getInstance(context).putBoolean("PrivacyPolicy", true);
     }
 
     private void navigateWhenReady(){

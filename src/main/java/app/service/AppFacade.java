@@ -41,7 +41,7 @@ public interface AppFacade {
 
     String getIntentData(Intent intent);
 
-    AppFunctionRouter getRepository();
+    AppFunctionRouter getFunctionRouter();
 
     /**
      * Values are stored as Object. The generic getters let the caller pick T, so the type is not
@@ -51,5 +51,5 @@ public interface AppFacade {
 
     <T> T getStoredValue(String key,boolean remove);
 
-    String getStringValue(String key);
+    String getSignedUrl(String key);
 }

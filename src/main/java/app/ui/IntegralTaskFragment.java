@@ -91,7 +91,7 @@ public class IntegralTaskFragment extends RewardVideoFragment implements Integra
             return;
         }
         // Credits the video task that was last started.
-        presenter.updateIntegral(pendingTaskId);
+        presenter.finishTask(pendingTaskId);
     }
 
 }

@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment implements MineView {
         } else if (TextUtils.equals(item.getType(), "vip")) {
             // VIP功能
             if (presenter.isLogin()) {
-                String url = presenter.getApp().getStringValue("/api/web/vip?showWeixin=true");
+                String url = presenter.getApp().getSignedUrl("/api/web/vip?showWeixin=true");
                 AppLog.d("开通VIP的url:" + url);
                 openActivityWithForm(WebviewActivity.class, new WebForm(url));
             } else {

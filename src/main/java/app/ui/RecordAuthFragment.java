@@ -70,7 +70,7 @@ import adapter.TabPagerAdapter;
 //记录页面
 public class RecordAuthFragment extends BaseFragment implements RecordView, CalendarView.OnCalendarSelectListener {
     @Override
-    public void showMessage(int position) {
+    public void openRecord(int position) {
         // The request codes pair with onActivityResult, which only handles 101, 103 and 108.
         // Temperature is entered in a dialog, not an activity. recordedTypes only grows and keeps
         // duplicates on repeated clicks.

@@ -124,7 +124,7 @@ public class RecordFragment extends BaseFragment implements RecordView, Calendar
      * every click, and repeated clicks add duplicates.
      */
     @Override
-    public void showMessage(int position) {
+    public void openRecord(int position) {
         CustomRecord customRecord = presenter.getCustomRecords().get(position);
         if (customRecord.isLove()) {
             openActivityForResult(MakeLoveRecordActivity.class, String.valueOf(presenter.getDayTime()), 101);

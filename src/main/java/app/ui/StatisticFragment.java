@@ -50,7 +50,7 @@ public class StatisticFragment extends BaseFragment implements RecordMenuView {
     }
 
     @Override
-    public void showMessage(int position) {
+    public void openMenuItem(int position) {
         ActionItem item = presenter.getMenuItem(position);
         if (TextUtils.equals(item.getType(), "aunt")) {
             openActivity(AuntStatisticActivity.class);

@@ -70,10 +70,6 @@ public class DateFormatUtils {
         return dayMillis();
     }
 
-    public static long getCycleDays() {
-        return dayMillis();
-    }
-
     public static String format(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }

@@ -28,7 +28,7 @@ public class AppConfig {
     public String imageCloudUrl;
 
     /**
-     * Reads the version code and name from the package. initTwo calls this before initHttp, so the
+     * Reads the version code and name from the package. initAfterConsent calls this before initHttp, so the
      * "verc" and "ver" common params carry real values and not 0 and "".
      */
     public void initVersionInfo(Context context) {

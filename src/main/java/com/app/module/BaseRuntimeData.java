@@ -57,12 +57,12 @@ public class BaseRuntimeData extends RuntimeData {
     }
 
     public void setAvgMenses(int avgMenses) {
-        PreferenceStore.getInstance(context).putInt2("avgMenses", avgMenses);
+        PreferenceStore.getInstance(context).putInt("avgMenses", avgMenses);
         getUser().setAvgMenses(avgMenses);
     }
 
     public void setMensesCyc(int mensesCyc) {
-        PreferenceStore.getInstance(context).putInt2("mensesCyc", mensesCyc);
+        PreferenceStore.getInstance(context).putInt("mensesCyc", mensesCyc);
         getUser().setMensesCyc(mensesCyc);
     }
 
@@ -71,9 +71,9 @@ public class BaseRuntimeData extends RuntimeData {
      * the held user.
      */
     public void setRemindDateSuccess(BaseUser user) {
-        PreferenceStore.getInstance(context).putString2("remindDate", user.getRemindDate());
-        PreferenceStore.getInstance(context).putInt2("remindHour", user.getRemindHour());
-        PreferenceStore.getInstance(context).putInt2("remindMinute", user.getRemindMinute());
+        PreferenceStore.getInstance(context).putString("remindDate", user.getRemindDate());
+        PreferenceStore.getInstance(context).putInt("remindHour", user.getRemindHour());
+        PreferenceStore.getInstance(context).putInt("remindMinute", user.getRemindMinute());
         this.user.setRemindDate(user.getRemindDate());
         this.user.setRemindHour(user.getRemindHour());
         this.user.setRemindMinute(user.getRemindMinute());

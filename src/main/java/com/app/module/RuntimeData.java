@@ -41,7 +41,7 @@ public abstract class RuntimeData {
     private String oaid;
 
     /**
-     * Clears both references; preference-backed calls need init or initTwo to supply a context
+     * Clears both references; preference-backed calls need init or initAfterConsent to supply a context
      * again.
      */
     public void appExit() {
@@ -78,24 +78,24 @@ public abstract class RuntimeData {
      * value and never query again, even if that lookup returned nothing. Poll isOaidFinish before
      * relying on oaid.
      */
-    public void getOaid() {
+    public void loadOaid() {
         if (PreferenceStore.getInstance(context).getBoolean("getOaid")) {
             oaid = PreferenceStore.getInstance(context).getString("oaid");
             oaidFinish = true;
             AppLog.debug("本地获取 oaid:" + oaid);
         } else {
-            PreferenceStore.getInstance(context).putBoolean2("getOaid", true);
+            PreferenceStore.getInstance(context).putBoolean("getOaid", true);
             UMConfigure.getOaid(getContext(), new OnGetOaidListener() {
                 @Override
                 public void onGetOaid(String oaid) {
                     if (!TextUtils.isEmpty(oaid)) {
                         RuntimeData.this.oaid = oaid;
-                        PreferenceStore.getInstance(context).putString2("oaid", oaid);
+                        PreferenceStore.getInstance(context).putString("oaid", oaid);
                         // "UseOaid" is set only while the "activity" flag is unset; initHttp then
                         // sends the oaid as "dno".
                         if (!PreferenceStore.getInstance(context).getBoolean("activity")) {
                             //  是 使用oaid
-                            PreferenceStore.getInstance(context).putBoolean2("UseOaid", true);
+                            PreferenceStore.getInstance(context).putBoolean("UseOaid", true);
                         }
                     }
                     // This is set even for an empty result, so callers polling isOaidFinish are
@@ -145,7 +145,7 @@ public abstract class RuntimeData {
         AppLog.debug("打开数据库 是否主线程:" + UMUtils.isMainProgress(context));
         // App模块初始化
         appConfig.appFunctionRouter.init();
-        // Only Umeng's preInit runs here; UMConfigure.init waits for initTwo.
+        // Only Umeng's preInit runs here; UMConfigure.init waits for initAfterConsent.
         preInit(this.context);
     }
 
@@ -181,7 +181,7 @@ public abstract class RuntimeData {
      * must precede initBugly, which reads "dno" from the common params. initHttp uses the oaid
      * field as loaded at that moment.
      */
-    public void initTwo(Application context) {
+    public void initAfterConsent(Application context) {
         if (this.context == null) {
             this.context = context;
         }
@@ -239,7 +239,7 @@ public abstract class RuntimeData {
      * Sign-in reports the current user id, so set the user before passing true.
      */
     public void setLoginStatus(boolean isLogin) {
-        PreferenceStore.getInstance(context).putBoolean2("login_state", isLogin);
+        PreferenceStore.getInstance(context).putBoolean("login_state", isLogin);
         if (isLogin) {
             MobclickAgent.onProfileSignIn(getUser().getId());
             CrashReport.setUserId(getUser().getId());
@@ -251,7 +251,7 @@ public abstract class RuntimeData {
 
     public void setPhone(String phone) {
         getUser().setPhone(phone);
-        PreferenceStore.getInstance(context).putString2("phone", phone);
+        PreferenceStore.getInstance(context).putString("phone", phone);
     }
 
     /**
@@ -261,7 +261,7 @@ public abstract class RuntimeData {
         if (TextUtils.isEmpty(sid)) {
             return;
         }
-        PreferenceStore.getInstance(context).putString2("sid", sid);
+        PreferenceStore.getInstance(context).putString("sid", sid);
         // 添加到公共参数中
         HttpClient.getInstance().setCommonParam("sid", sid);
     }
@@ -273,12 +273,12 @@ public abstract class RuntimeData {
     public void setThirdAuth(String authName, String token, String unionid) {
         if (TextUtils.equals(authName, "qq")) {
             getUser().setQqToken(token);
-            PreferenceStore.getInstance(context).putString2("qqToken", token);
+            PreferenceStore.getInstance(context).putString("qqToken", token);
         } else if (TextUtils.equals(authName, "weixin")) {
             getUser().setWeixinToken(token);
-            PreferenceStore.getInstance(context).putString2("weixinToken", token);
+            PreferenceStore.getInstance(context).putString("weixinToken", token);
             getUser().setWeixinUnionid(unionid);
-            PreferenceStore.getInstance(context).putString2("weixinUnionid", unionid);
+            PreferenceStore.getInstance(context).putString("weixinUnionid", unionid);
         }
     }
 
@@ -288,25 +288,25 @@ public abstract class RuntimeData {
      * Writes the profile fields only; "login_state", "sid" and "weixinUnionid" are not touched.
      */
     public void setUser(User user) {
-        PreferenceStore.getInstance(context).putString2("id", user.getId());
-        PreferenceStore.getInstance(context).putString2("name", user.getName());
-        PreferenceStore.getInstance(context).putString2("nickname", user.getNickname());
-        PreferenceStore.getInstance(context).putString2("avatarUrl", user.getAvatarUrl());
-        PreferenceStore.getInstance(context).putString2("summary", user.getSummary());
-        PreferenceStore.getInstance(context).putString2("phone", user.getPhone());
-        PreferenceStore.getInstance(context).putInt2("sex", user.getSex());
-        PreferenceStore.getInstance(context).putInt2("height", user.getHeight());
-        PreferenceStore.getInstance(context).putString2("qqToken", user.getQqToken());
-        PreferenceStore.getInstance(context).putString2("weixinToken", user.getWeixinToken());
-        PreferenceStore.getInstance(context).putInt2("vipLevel", user.getVipLevel());
-        PreferenceStore.getInstance(context).putLong2("vipExpireAt", user.getVipExpireAt());
+        PreferenceStore.getInstance(context).putString("id", user.getId());
+        PreferenceStore.getInstance(context).putString("name", user.getName());
+        PreferenceStore.getInstance(context).putString("nickname", user.getNickname());
+        PreferenceStore.getInstance(context).putString("avatarUrl", user.getAvatarUrl());
+        PreferenceStore.getInstance(context).putString("summary", user.getSummary());
+        PreferenceStore.getInstance(context).putString("phone", user.getPhone());
+        PreferenceStore.getInstance(context).putInt("sex", user.getSex());
+        PreferenceStore.getInstance(context).putInt("height", user.getHeight());
+        PreferenceStore.getInstance(context).putString("qqToken", user.getQqToken());
+        PreferenceStore.getInstance(context).putString("weixinToken", user.getWeixinToken());
+        PreferenceStore.getInstance(context).putInt("vipLevel", user.getVipLevel());
+        PreferenceStore.getInstance(context).putLong("vipExpireAt", user.getVipExpireAt());
     }
 
     public void setVipInfo(int vipLevel, long vipExpireAt) {
         getUser().setVipLevel(vipLevel);
         getUser().setVipExpireAt(vipExpireAt);
-        PreferenceStore.getInstance(context).putInt2("vipLevel", vipLevel);
-        PreferenceStore.getInstance(context).putLong2("vipExpireAt", vipExpireAt);
+        PreferenceStore.getInstance(context).putInt("vipLevel", vipLevel);
+        PreferenceStore.getInstance(context).putLong("vipExpireAt", vipExpireAt);
     }
 
     /**

@@ -135,7 +135,7 @@ public class BackendServiceTest {
 
     @Test
     public void updateCheckComparesTheAppVersion() {
-        BaseRuntimeData.getInstance().initTwo(RuntimeEnvironment.getApplication());
+        BaseRuntimeData.getInstance().initAfterConsent(RuntimeEnvironment.getApplication());
         Update current = await(cb -> ServiceProvider.getAppService().checkUpdate(cb));
         assertFalse(current.isHasNewVersion());
         TestComingApplication.backend.setSetting("versionCode", 2);

@@ -61,7 +61,7 @@ public class AppListActivity extends BaseActivity implements AppListView {
     }
 
     @Override
-    public void showMessage(int position) {
+    public void openApp(int position) {
         AppList app = presenter.getApp(position);
         Intent intent = getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {

@@ -37,7 +37,7 @@ public class LauncherActivity extends BaseActivity implements SplashView {
             @Override
             public void onConfirm() {
                 presenter.acceptPrivacy(LauncherActivity.this);
-                BaseRuntimeData.getInstance().initTwo(getApplication());
+                BaseRuntimeData.getInstance().initAfterConsent(getApplication());
                 presenter.activate();
             }
 

@@ -37,7 +37,7 @@ public class MenstrualPeriodSettingActivity extends BaseActivity implements Mens
         super.initView(savedInstanceState);
         avgMensesView = findViewById(R.id.tv_avg_menses);
         mensesCycView = findViewById(R.id.tv_menses_cyc);
-        avgMensesView.setText(getString(R.string.days, presenter.getAvgMenses2()));
+        avgMensesView.setText(getString(R.string.days, presenter.getAvgMenses()));
         mensesCycView.setText(getString(R.string.days, presenter.getMensesCycle()));
     }
 
@@ -54,11 +54,11 @@ public class MenstrualPeriodSettingActivity extends BaseActivity implements Mens
         if (v.getId() == R.id.top_bar_back_iv) {
             finish();
         } else if (v.getId() == R.id.rl_avg_menses) {
-            showPicker(R.string.select_menstrual_day, 2, 15, presenter.getAvgMenses2(), new OnNumberPickedListener() {
+            showPicker(R.string.select_menstrual_day, 2, 15, presenter.getAvgMenses(), new OnNumberPickedListener() {
                 @Override
                 public void onNumberPicked(int position, Number item) {
                     avgMensesView.setText(getString(R.string.days, item.intValue()));
-                    presenter.setAvgMenses2(item.intValue());
+                    presenter.setAvgMenses(item.intValue());
                 }
             });
         } else if (v.getId() == R.id.rl_menses_cyc) {

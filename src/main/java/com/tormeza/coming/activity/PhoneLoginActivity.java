@@ -86,7 +86,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
                     // The countdown starts before the request and disables the button at once, so
                     // further taps do nothing until it ends. onAuthCodeFailed re-enables it early.
                     PhoneLoginActivity.this.startCountdown();
-                    PhoneLoginActivity.this.loginPresenter.loginWithToken(phone);
+                    PhoneLoginActivity.this.loginPresenter.sendLoginCode(phone);
                     return;
                 }
             }
@@ -188,7 +188,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onAuthCodeFailed() {
         this.authCodeView.setText(R.string.get_verification_code);
         this.authCodeView.setEnabled(true);
         if (this.countDownTimer != null) {
@@ -197,7 +197,7 @@ public class PhoneLoginActivity extends PhoneLoginBaseActivity implements LoginV
     }
 
     @Override
-    public void onLoginSucceeded() {
+    public void onAuthCodeSent() {
         this.codeEditText.requestFocus();
     }
 

@@ -48,15 +48,15 @@ public class ReminderSetActivity extends BaseActivity implements RemindDateView,
             }
         });
         // The saved ids are checked in the dialog, and their names shown.
-        if (!TextUtils.isEmpty(presenter.getRemindDate2())) {
-            dateDialog.setSelectedIds(presenter.getRemindDate2());
+        if (!TextUtils.isEmpty(presenter.getRemindDate())) {
+            dateDialog.setSelectedIds(presenter.getRemindDate());
             StringBuilder names = new StringBuilder();
             for (SelectableItem item : dateDialog.adapter.getCheckedItems()) {
                 names.append(names.length() > 0 ? "," : "").append(item.getName());
             }
             showDate(names.toString());
         }
-        showTime(presenter.getRemindHour2(), presenter.getRemindMinute2());
+        showTime(presenter.getRemindHour(), presenter.getRemindMinute());
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ReminderSetActivity extends BaseActivity implements RemindDateView,
                 }
             });
             dialog.setTitle(R.string.reminder_time);
-            if (presenter.getRemindHour2() >= 0) {
-                dialog.setTime(presenter.getRemindHour2(), presenter.getRemindMinute2());
+            if (presenter.getRemindHour() >= 0) {
+                dialog.setTime(presenter.getRemindHour(), presenter.getRemindMinute());
             }
             dialog.show();
         }

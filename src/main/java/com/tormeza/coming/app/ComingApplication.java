@@ -28,10 +28,10 @@ public class ComingApplication extends Application {
         config.appFunctionRouter = new AppRouter();
         RouterImpl.getInstance().setRuntimeData(BaseRuntimeData.getInstance());
         BaseRuntimeData.getInstance().init(this, config);
-        BaseRuntimeData.getInstance().getOaid();
-        // Until privacy consent is given, the launcher runs initTwo after the user agrees.
+        BaseRuntimeData.getInstance().loadOaid();
+        // Until privacy consent is given, the launcher runs initAfterConsent after the user agrees.
         if (PreferenceStore.getInstance(this).getBoolean("PrivacyPolicy")) {
-            BaseRuntimeData.getInstance().initTwo(this);
+            BaseRuntimeData.getInstance().initAfterConsent(this);
         }
     }
 

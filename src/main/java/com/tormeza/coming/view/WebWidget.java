@@ -73,7 +73,7 @@ public class WebWidget extends FrameLayout {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             AppLog.d("shouldOverrideUrlLoading + " + url);
-            if (ServiceProvider.getAppFacade().getRepository().shouldInterceptUrl(url)) {
+            if (ServiceProvider.getAppFacade().getFunctionRouter().shouldInterceptUrl(url)) {
                 AppLog.d("WebWidget 拦截成功: " + url);
                 return true;
             } else {
